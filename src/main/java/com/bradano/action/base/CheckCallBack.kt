@@ -1,0 +1,17 @@
+package com.bradano.action.base
+
+import com.google.gson.reflect.TypeToken
+import com.bradano.action.bean.JsonMessageBean
+import com.bradano.httpapi.http.RequestBean
+import com.bradano.httpapi.http.StringRequest
+
+class CheckCallBack(private val requestBean: RequestBean, bean: RequestBean) : NetCallBack(bean) {
+    override fun Result(result: String?) {
+
+        // The whole response is read as one JsonMessageBean and passed on under requestBean.url.
+        val bean: JsonMessageBean = StringRequest.getBean(
+            result,
+            object : TypeToken<JsonMessageBean>() {})
+        requestBean.iRequestListener.onSuccess(requestBean.url, bean)
+    }
+}

@@ -1,0 +1,14 @@
+package com.bradano.action.base
+
+import com.google.gson.reflect.TypeToken
+import com.bradano.action.bean.JsonMessageBean
+import com.bradano.httpapi.http.RequestBean
+import com.bradano.httpapi.http.StringRequest
+
+class DoCommentCallBack(private val requestBean: RequestBean, bean: RequestBean) : NetCallBack(bean) {
+    override fun Result(result: String?) {
+        // A null from getBean fails the non-null cast before the listener hears anything.
+        val message: JsonMessageBean = StringRequest.getBean(result, object : TypeToken<JsonMessageBean>() {}) as JsonMessageBean
+        requestBean.iRequestListener.onSuccess(requestBean.url, message)
+    }
+}

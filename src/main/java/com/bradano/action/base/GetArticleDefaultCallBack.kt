@@ -1,0 +1,17 @@
+package com.bradano.action.base
+
+import com.bradano.httpapi.http.RequestBean
+import com.bradano.httpapi.http.StringRequest
+
+class GetArticleDefaultCallBack(
+    private val requestBean: RequestBean,
+    bean: RequestBean
+) : NetCallBack(bean) {
+    override fun Result(result: String?) {
+        // A missing post_content key makes asString throw, so the listener is not called.
+        val strings =
+            StringRequest.getJsonObj(result).get("post_content")
+        val s = strings.asString
+        requestBean.iRequestListener.onSuccess(requestBean.url, s)
+    }
+}

@@ -1,0 +1,27 @@
+package com.bradano.thirtyminTechnician.http.converterfactory
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import retrofit2.Converter
+import java.io.OutputStreamWriter
+import java.nio.charset.Charset
+
+class StringRequestBodyConverter : Converter<String?, RequestBody> {
+    companion object {
+        private val MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8")
+        private val UTF_8 = Charset.forName("UTF-8")
+    }
+
+    /**
+     * A null value makes write throw a NullPointerException.
+     */
+    override fun convert(value: String?): RequestBody {
+        val buffer = Buffer()
+        val writer = OutputStreamWriter(buffer.outputStream(), UTF_8)
+        writer.write(value)
+        // Closing flushes the encoder into the buffer; reading earlier could give a short body.
+        writer.close()
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString())
+    }
+}

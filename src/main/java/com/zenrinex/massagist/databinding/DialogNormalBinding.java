@@ -1,0 +1,108 @@
+package com.zenrinex.massagist.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrinex.massagist.R;
+
+/**
+ * Binds dialog_normal: cancel and confirm buttons plus two tip text views, all of them required.
+ */
+public final class DialogNormalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnCancel;
+
+  @NonNull
+  public final AppCompatButton btnConfirm;
+
+  @NonNull
+  public final AppCompatTextView tvSecondTipsContent;
+
+  @NonNull
+  public final AppCompatTextView tvTipsContent;
+
+  private DialogNormalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnConfirm,
+      @NonNull AppCompatTextView tvSecondTipsContent, @NonNull AppCompatTextView tvTipsContent) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.tvSecondTipsContent = tvSecondTipsContent;
+    this.tvTipsContent = tvTipsContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_ attributes are dropped. Use the three-argument form
+    // with a parent to keep them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_normal, parent, false);
+    if (attachToParent) {
+      // If parent is null while attachToParent is true, this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNormalBinding bind(@NonNull View rootView) {
+    // The first missing view leaves the block with its id kept for the error message.
+    int id;
+    // btn_cancel and btn_confirm are also looked up by other bindings. findViewById only searches
+    // under rootView, so the shared names do not clash.
+    missingId: {
+      id = R.id.btn_cancel;
+      AppCompatButton btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      AppCompatButton btnConfirm = rootView.findViewById(id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_second_tips_content;
+      AppCompatTextView tvSecondTipsContent = rootView.findViewById(id);
+      if (tvSecondTipsContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips_content;
+      AppCompatTextView tvTipsContent = rootView.findViewById(id);
+      if (tvTipsContent == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout fails this cast, which runs only after every lookup
+      // has succeeded.
+      return new DialogNormalBinding((ConstraintLayout) rootView, btnCancel, btnConfirm,
+          tvSecondTipsContent, tvTipsContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.zenrinex.massagist.ui.home.presenter
+
+/**
+ * Discards both arguments, so passing it makes that callback do nothing.
+ */
+object CancelContractTipsNoOp : (Int, String) -> Unit {
+    override fun invoke(p1: Int, p2: String) {}
+}

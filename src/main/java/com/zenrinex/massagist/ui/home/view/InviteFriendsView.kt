@@ -1,0 +1,8 @@
+package com.zenrinex.massagist.ui.home.view
+
+/**
+ * Declares no members, so it is used only as a type.
+ */
+interface InviteFriendsView {
+
+}

@@ -49,6 +49,8 @@ fun Int.resIdToString(): String {
     return ContextUtils.getInstance.context.getString(this)
 }
 
+fun resIdToString(resId: Int): String = resId.resIdToString()
+
 /**
  * 将颜色的资源id转换成颜色id
  * */
@@ -56,17 +58,25 @@ fun Int.resIdToColorId(): Int {
     return ContextCompat.getColor(ContextUtils.getInstance.context, this)
 }
 
+fun resIdToColorId(resId: Int): Int = resId.resIdToColorId()
+
 fun Int.dimenResToInt(): Int {
     return ContextUtils.getInstance.resources.getDimensionPixelOffset(this)
 }
+
+fun dimenResToInt(resId: Int): Int = resId.dimenResToInt()
 
 fun Int.dimenResToFloat(): Float {
     return ContextUtils.getInstance.resources.getDimension(this)
 }
 
+fun dimenResToFloat(resId: Int): Float = resId.dimenResToFloat()
+
 //判断字符串是否为空,为空返回""
 fun String?.formatNullString(): String =
     if (this.isNullOrBlank()) "" else this
+
+fun formatNullString(text: String?): String = text.formatNullString()
 
 fun View.background(drawable: Drawable) {
     ViewCompat.setBackground(this, drawable)
@@ -137,9 +147,13 @@ fun TextView.getTextString(): String {
     return this.text.toString().trim()
 }
 
+fun getTextString(view: TextView): String = view.getTextString()
+
 fun MessageEvent.sendMessageEvent() {
     EventBusUtils.sendEvent(this)
 }
+
+fun sendMessageEvent(event: MessageEvent) = event.sendMessageEvent()
 
 
 /**

@@ -48,6 +48,10 @@ fun ImageView.loadImagePath(
     ImageLoaderUtils.displayLocalImagePath(context, path, this, placeholderResId, errorResId)
 }
 
+fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
+
+fun loadImagePath(view: ImageView, path: String?) = view.loadImagePath(path)
+
 /**
  * 预览图片：有网络地址时下载后显示，否则加载本地图片地址
  * */
@@ -64,7 +68,7 @@ fun ImageView.loadPreviewImage(
         ImageLoaderUtils.downloadUrlImageToBitmap(context, url) {
             progressBar.gone()
             // The bitmap is set and the view shown 50 ms after the progress bar is hidden.
-            TimeUtils.delay(delay = 50) {
+            TimeUtils.delay(delayTime = 50) {
                 this.visible()
                 setImageBitmap(it)
             }

@@ -16,6 +16,10 @@ fun String.showToast(duration: Int = Toast.LENGTH_SHORT) =
 fun @receiver:StringRes Int.showToast(duration: Int = Toast.LENGTH_SHORT) =
     ToastUtils.showToast(this, duration)
 
+fun showToast(text: String, duration: Int = Toast.LENGTH_SHORT) = text.showToast(duration)
+
+fun showToast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) = resId.showToast(duration)
+
 /**
  * 用于自定义ToastUtils的弹出默认Toast方法拓展
  */

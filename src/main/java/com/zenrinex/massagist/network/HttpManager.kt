@@ -33,12 +33,13 @@ object HttpManager {
     /**
      * 获取 ApiService
      *
-     * @param isAddToken (是否添加token,默认添加)
+     * @param addHeader (是否添加token,默认添加)
+     * @param baseUrl the API host; the system property massagist.base_url replaces the default
      */
     fun getService(
-        isAddToken: Boolean = true,
-        baseUrl: String = "https://www.service-host.example/"
-    ): ApiService = getRetrofit(isAddToken, baseUrl).create(ApiService::class.java)
+        addHeader: Boolean = true,
+        baseUrl: String = System.getProperty("massagist.base_url", "https://www.service-host.example/")
+    ): ApiService = getRetrofit(addHeader, baseUrl).create(ApiService::class.java)
 
     private fun getRetrofit(
         isAddToken: Boolean,
@@ -131,7 +132,7 @@ object HttpManager {
         // cannot re-enter tokenAuthenticator.
         val client = OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build()
         val request = Request.Builder()
-            .url("https://www.service-host.example/apiv2/massage/refresh_token")
+            .url(System.getProperty("massagist.base_url", "https://www.service-host.example/") + "apiv2/massage/refresh_token")
             .post(body)
             .build()
         val call = client.newCall(request)

@@ -19,6 +19,11 @@ fun MutableMap<String, String>.encrypt(): MutableMap<String, String>{
     return this
 }
 
+fun Map<String, Any?>.encrypt(): MutableMap<String, String> =
+    mapValues { it.value?.toString().orEmpty() }.toMutableMap().encrypt()
+
+fun encrypt(map: Map<String, Any?>): MutableMap<String, String> = map.encrypt()
+
 
 private fun asymmetricEncrypt(): String {
     val timestamp = System.currentTimeMillis().toString()

@@ -30,7 +30,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     
     override fun initImmersionBar() {
         with(ImmersionBar.with(this)){
-            titleBar(toolBar)
+            titleBar(getToolBar())
             navigationBarColor(R.color.white)
             // Hides the status bar so the splash fills the screen.
             hideStatusBar(this@LaunchActivity)
@@ -79,8 +79,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         }
     }
     
-    override val isHideTitleBar: Boolean
-        get() = true
+    override fun isHideTitleBar() = true
     
     override fun setTitle(): Int = R.string.app_name
     

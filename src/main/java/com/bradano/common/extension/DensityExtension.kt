@@ -36,6 +36,15 @@ fun getScreenHeight(): Int {
 }
 
 /**
+ * 屏幕宽度、高度（属性形式）
+ */
+val screenWidth: Int
+    @JvmName("screenWidth") get() = getScreenWidth()
+
+val screenHeight: Int
+    @JvmName("screenHeight") get() = getScreenHeight()
+
+/**
  * Formatted as "width * height", for example "1080 * 2340".
  */
 fun screenPixel():String{

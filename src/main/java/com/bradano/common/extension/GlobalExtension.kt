@@ -27,7 +27,7 @@ import com.bradano.common.event.MessageEvent
 import com.bradano.httpapi.utils.ContextUtils
 import java.io.File
 
-fun Array<View?>.setOnClickListener(listener: View.OnClickListener) {
+fun Array<out View?>.setOnClickListener(listener: View.OnClickListener) {
     for (view in this) {
         view?.setOnClickListener(listener)
     }
@@ -36,7 +36,7 @@ fun Array<View?>.setOnClickListener(listener: View.OnClickListener) {
 /**
  * One listener instance is shared by all non-null views. Null entries are skipped.
  */
-fun Array<View?>.setOnClickListener(block: (View) -> Unit) {
+fun Array<out View?>.setOnClickListener(block: (View) -> Unit) {
     val listener = View.OnClickListener { v -> block(v) }
     for (view in this) {
         view?.setOnClickListener(listener)

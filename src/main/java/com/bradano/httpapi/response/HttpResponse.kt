@@ -16,8 +16,8 @@ class HttpResponse<T> {
     var code = 0
 
     /**
-     * 响应信息
+     * 响应信息 (empty when the server sends none)
      */
-    lateinit var message: String
+    var message: String = ""
 
 }

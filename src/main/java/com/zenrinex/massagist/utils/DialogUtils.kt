@@ -17,6 +17,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.ColorRes
@@ -784,6 +786,55 @@ object DialogUtils {
             setOnSubmitClickListener { code ->
                 submitClickListener.invoke(code)
             }
+        }.show()
+    }
+
+    /**
+     * 设置接单城市弹窗: the order city is chosen from the current location, so confirming runs
+     * selectCityListener (the screen's set-city flow).
+     */
+    fun showSelectCityPickerView(
+        context: Context?,
+        selectCityListener: () -> Unit,
+    ) {
+        showReminderDialog(
+            context,
+            resIdToString(R.string.order_city_tips),
+            confirmListener = selectCityListener
+        )
+    }
+
+    /**
+     * 到家打卡成功弹窗: confirming runs confirmListener.
+     */
+    fun showBzdActionSuccessDialog(
+        activity: Activity?,
+        confirmListener: () -> Unit,
+    ) {
+        showReminderDialog(
+            activity,
+            resIdToString(R.string.clock_in_success),
+            confirmListener = confirmListener
+        )
+    }
+
+    /**
+     * 操作成功提示: a centred toast with the given layout, showing text in its tv_content.
+     */
+    fun showBatchReportHealthToast(
+        activity: Activity?,
+        layoutResId: Int,
+        text: String,
+    ) {
+        if (activity == null) return
+        val view = LayoutInflater.from(activity).inflate(layoutResId, null)
+        view.findViewById<TextView>(R.id.tv_content)?.text = text
+        Toast(activity).apply {
+            // Custom toast views are deprecated since API 30 and are not shown while the app is in
+            // the background.
+            this.view = view
+            duration = Toast.LENGTH_SHORT
+            setGravity(Gravity.CENTER, 0, 0)
         }.show()
     }
 }

@@ -46,7 +46,7 @@ class CreateADWAccountDialog constructor(context: Context) :
         }
 
         // One handler serves both buttons, and onClick tells them apart by view id.
-        setOnClickListener(binding.ivClose, binding.btnDownloadAdwMassagist, block = this)
+        setOnClickListener(binding.ivClose, binding.btnDownloadAdwMassagist, listener = this)
     }
 
     fun setData(phone: String, password: String, tipsList: List<String>) {

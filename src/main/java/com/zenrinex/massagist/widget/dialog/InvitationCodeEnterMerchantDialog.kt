@@ -32,7 +32,7 @@ class InvitationCodeEnterMerchantDialog constructor(context: Context) :
 
     init {
         setContentView(binding.root)
-        setOnClickListener(binding.btnSubmit, block = this)
+        setOnClickListener(binding.btnSubmit, listener = this)
 
         binding.rvCode.run {
             // A span count of 6 keeps all six cells on one row.

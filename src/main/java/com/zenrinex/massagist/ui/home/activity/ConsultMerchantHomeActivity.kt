@@ -182,7 +182,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
             binding.btnInvitationCodeEnter,
             binding.btnContactCustomerService,
             binding.btnGoAuthorize,
-            clickListener = this@ConsultMerchantHomeActivity
+            listener = this@ConsultMerchantHomeActivity
         )
     }
 

@@ -64,7 +64,7 @@ class OrderTimeActivity : BaseMvpActivity<OrderTimePresenter, ActivityOrderTimeM
             binding.tvStartTime,
             binding.tvEndTime,
             binding.bntSubmit,
-            function = clickListener
+            listener = clickListener
         )
     }
 

@@ -36,11 +36,13 @@ import com.bradano.common.utils.BaiduMapLocationUtils
 import com.bradano.common.utils.GlobalUtils
 import com.bradano.common.utils.PermissionsUtils
 import com.bradano.common.weiget.decoration.NormalLinearDecoration
+import com.bradano.httpapi.utils.LogUtils
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BaseMvpFragment
 import com.zenrinex.massagist.databinding.FragmentHomeMBinding
 import com.zenrinex.massagist.event.HomeRefreshEvent
 import com.zenrinex.massagist.event.NeedSignInEvent
+import com.zenrinex.massagist.ui.home.activity.CertificateUploadActivity
 import com.zenrinex.massagist.ui.home.activity.ConsultMerchantHomeActivity
 import com.zenrinex.massagist.ui.home.activity.ContactCustomerServiceActivity
 import com.zenrinex.massagist.ui.home.activity.CreateADWAccountActivity
@@ -60,6 +62,7 @@ import com.zenrinex.massagist.ui.mine.activity.OperationCourseActivity
 import com.zenrinex.massagist.ui.mine.activity.ShopInfoActivity
 import com.zenrinex.massagist.ui.order.adapter.OrderAssistantAdapter
 import com.zenrinex.massagist.ui.order.bean.QuestionBean
+import com.zenrinex.massagist.ui.webview.WebViewActivity
 import com.zenrinex.massagist.utils.DialogUtils
 import com.zenrinex.massagist.utils.KVCacheUtils
 import com.zenrinex.massagist.utils.RequestPermissionUtil
@@ -620,6 +623,54 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
 
     override fun getRequestLocationPermissionStartOpenLocationServiceSwitchActivityForResult(): ActivityResultLauncher<Intent> {
         return requestLocationPermissionStartOpenLocationServiceSwitchActivityForResult
+    }
+
+    /**
+     * 未提交资料：去资格认证页
+     */
+    fun toAuditMassagistCertActivity() {
+        startToActivity(MassagistCertificationActivity::class.java)
+    }
+
+    /**
+     * 未上传按摩证：去上传按摩证
+     */
+    fun toUploadMassageCertList() {
+        startToActivity(CertificateUploadActivity::class.java, Bundle().apply {
+            putString("type", "massage_certificate_start_to")
+        })
+    }
+
+    /**
+     * 设置接单城市：返回选择城市弹窗确认后的操作，按当前定位设置接单城市
+     */
+    fun setCityInfoToView(): () -> Unit = {
+        permissionRequestSource = "home_set_order_city"
+        fragmentPresenter.requestChangeLocationPermission()
+    }
+
+    /**
+     * 商家通知跳转：网址用 WebViewActivity 打开，否则 path 是要打开的页面类名
+     */
+    fun toWebActivity(path: String) {
+        if (path.startsWith("http")) {
+            startToActivity(WebViewActivity::class.java, Bundle().apply { putString("url", path) })
+            return
+        }
+        try {
+            startToActivity(Class.forName(path))
+        } catch (e: Exception) {
+            LogUtils.e("转换Class错误 = $e")
+        }
+    }
+
+    /**
+     * 打开系统定位服务开关；返回后继续切换位置流程
+     */
+    fun toActionLocation() {
+        requestLocationPermissionStartOpenLocationServiceSwitchActivityForResult.launch(
+            Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        )
     }
 
     /**

@@ -1,5 +1,7 @@
-// Part of the backend stand-in (standin.backend): the API endpoints, one handler per path, each
-// computing its answer from the store and the request.
+// STAND-IN for the app's API host, which is not available: used by the Robolectric tests and by the
+// README's start (run alone with BackendServer.main). Not the real service.
+// This file: the API endpoints, one handler per path, each computing its answer from the store
+// and the request.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -274,6 +276,40 @@ final class Api {
         body.addProperty("message", message);
         body.add("data", data == null ? new JsonObject() : data);
         return body;
+    }
+
+    /** The HTML page at [path] (`notice_<id>.html`, or `share/massagist?massage_id=`), or null. Lock held by the caller. */
+    String page(String path, String query) {
+        java.util.regex.Matcher notice = java.util.regex.Pattern.compile("notice_(\\w+)\\.html").matcher(path);
+        if (notice.matches()) {
+            List<JsonObject> all = list(s.data.getAsJsonArray("notices"));
+            all.add(s.data.getAsJsonObject("mandatory_notice"));
+            JsonObject n = all.stream().filter(o -> notice.group(1).equals(str(o, "notice_id"))).findFirst().orElse(null);
+            return n == null ? null : html("公告", "<p>" + escape(str(n, "notice_content")) + "</p>");
+        }
+        if (!path.equals("share/massagist")) return null;
+        String id = "";
+        for (String pair : String.valueOf(query).split("&")) {
+            if (pair.startsWith("massage_id=")) id = pair.substring("massage_id=".length());
+        }
+        JsonObject account = s.account(id);
+        if (account == null) return null;
+        JsonObject p = account.getAsJsonObject("profile");
+        StringBuilder body = new StringBuilder("<h1>" + escape(str(p, "name")) + "</h1><p>" + escape(str(p, "type_name"))
+                + " · " + escape(str(p, "city_name")) + "</p><p>" + escape(str(p, "desc")) + "</p><ul>");
+        for (JsonObject g : list(account.getAsJsonArray("goods"))) {
+            body.append("<li>").append(escape(str(g, "goods_name"))).append(" ").append(escape(str(g, "service_time")))
+                    .append("分钟 ¥").append(escape(str(g, "price"))).append("</li>");
+        }
+        return html(str(p, "name"), body.append("</ul>").toString());
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ------------------------------------------------------------------ login, codes, passwords

@@ -1,5 +1,7 @@
-// Stand-in for the app's backend host (not the real service): a small HTTP server on 127.0.0.1 that
-// answers the app's API from an in-memory store seeded from stubs/backend/seed.json.
+// STAND-IN for the app's API host, which is not available: used by the Robolectric tests and by the
+// README's start (run alone with BackendServer.main). Not the real service.
+// This file: the HTTP server on 127.0.0.1 (com.sun.net.httpserver) answering from an in-memory
+// store seeded from stubs/backend/seed.json.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -25,7 +27,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The server. Every POST under `apiv2/` is form-encoded (the token refresh is JSON) and answered
- * with the envelope {"code","message","data"}; `GET files/<key>` serves files; `POST upload` (and a
+ * with the envelope {"code","message","data"}; `GET files/<key>` serves files (and the notice pages),
+ * `GET share/massagist?massage_id=` the share page; `POST upload` (and a
  * multipart POST to the root) stores an upload made with a token from get_upload_auth.
  * Each [start] gets its own store, so tests can run their own servers side by side.
  */
@@ -47,7 +50,10 @@ public final class BackendServer {
 
     /** Starts a server on 127.0.0.1:[port] (0 = a free port) with a fresh store. */
     public static BackendServer start(int port) throws IOException {
-        String seed = readSeed();
+        return start(port, readSeed(null));
+    }
+
+    private static BackendServer start(int port, String seed) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");
@@ -104,13 +110,21 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Runs the stand-in alone: `main [port [seed.json]]` (port 8089 by default, 0 = a free one).
+     * Prints the base URL, then each verification code it "sends" (there is no SMS here).
+     */
     public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, readSeed(args.length > 1 ? args[1] : null));
+        server.store.codeListener = (phone, code) -> System.out.println("verification code for " + phone + ": " + code);
         System.out.println(server.baseUrl());
     }
 
-    /** Seed file: property standin.backend.seed, classpath /standin/backend/seed.json, stubs/backend/seed.json, ../stubs/backend/seed.json. */
-    private static String readSeed() throws IOException {
+    /**
+     * Seed file: property standin.backend.seed, else the classpath resource /standin/backend/seed.json,
+     * else [path], else stubs/backend/seed.json or ../stubs/backend/seed.json from the working directory.
+     */
+    private static String readSeed(String path) throws IOException {
         String property = System.getProperty("standin.backend.seed");
         if (property != null && !property.isBlank()) {
             return Files.readString(Paths.get(property), StandardCharsets.UTF_8);
@@ -120,13 +134,13 @@ public final class BackendServer {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
-        for (String candidate : new String[]{"stubs/backend/seed.json", "../stubs/backend/seed.json"}) {
-            Path path = Paths.get(candidate);
-            if (Files.isRegularFile(path)) {
-                return Files.readString(path, StandardCharsets.UTF_8);
+        for (String candidate : new String[]{path, "stubs/backend/seed.json", "../stubs/backend/seed.json"}) {
+            Path file = candidate == null ? null : Paths.get(candidate);
+            if (file != null && Files.isRegularFile(file)) {
+                return Files.readString(file, StandardCharsets.UTF_8);
             }
         }
-        throw new IOException("seed.json not found (set -Dstandin.backend.seed=PATH)");
+        throw new IOException("seed.json not found (pass its path after the port, or set -Dstandin.backend.seed=PATH)");
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -137,8 +151,8 @@ public final class BackendServer {
             String method = ex.getRequestMethod();
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (("GET".equals(method) || "HEAD".equals(method)) && path.startsWith("files/")) {
-                serveFile(ex, path.substring("files/".length()), "HEAD".equals(method));
+            if (("GET".equals(method) || "HEAD".equals(method)) && (path.startsWith("files/") || path.equals("share/massagist"))) {
+                serveFile(ex, path, ex.getRequestURI().getQuery(), "HEAD".equals(method));
             } else if ("POST".equals(method) && (path.equals("upload") || (path.isEmpty() && type.startsWith("multipart/")))) {
                 upload(ex, type, body);
             } else if ("POST".equals(method)) {
@@ -198,15 +212,18 @@ public final class BackendServer {
         }
     }
 
-    private void serveFile(HttpExchange ex, String key, boolean headOnly) throws IOException {
-        key = URLDecoder.decode(key, StandardCharsets.UTF_8);
+    /** An uploaded file, a PNG the data names, or a page (notice, share) made from the store. */
+    private void serveFile(HttpExchange ex, String path, String query, boolean headOnly) throws IOException {
+        String key = path.startsWith("files/") ? path.substring("files/".length()) : path;
         byte[] data;
         synchronized (store) {
             data = store.file(key);
-        }
-        // Files named in the seed (avatars, logos, the customer-service QR code) are drawn on request.
-        if (data == null && key.endsWith(".png")) {
-            data = Png.pattern(key);
+            // Images the data names (seed avatars, logos, the customer-service QR code) are drawn on request.
+            if (data == null && key.endsWith(".png") && store.data.toString().contains(store.fileUrl(key))) {
+                data = Png.pattern(key);
+            }
+            String page = data == null ? api.page(key, query) : null;
+            if (page != null) data = page.getBytes(StandardCharsets.UTF_8);
         }
         if (data == null) {
             send(ex, 404, Api.envelope(404, "文件不存在", new JsonObject()));
@@ -228,6 +245,7 @@ public final class BackendServer {
         if (data.length > 4 && (data[0] & 0xff) == 0x89 && data[1] == 'P') return "image/png";
         if (data.length > 3 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8) return "image/jpeg";
         if (data.length > 8 && data[4] == 'f' && data[5] == 't' && data[6] == 'y' && data[7] == 'p') return "video/mp4";
+        if (data.length > 5 && new String(data, 0, 5, StandardCharsets.US_ASCII).equalsIgnoreCase("<!DOC")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 

@@ -1,5 +1,6 @@
-// Part of the backend stand-in (standin.backend): a minimal multipart/form-data reader for the
-// upload endpoints.
+// STAND-IN for the app's API host, which is not available: used by the Robolectric tests and by the
+// README's start (run alone with BackendServer.main). Not the real service.
+// This file: a minimal multipart/form-data reader for the upload endpoints.
 package standin.backend;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,7 @@
-// Part of the backend stand-in (standin.backend): draws the PNG files the seed data names (avatars,
-// logos, the customer-service QR code) so that every image URL it hands out can be downloaded.
+// STAND-IN for the app's API host, which is not available: used by the Robolectric tests and by the
+// README's start (run alone with BackendServer.main). Not the real service.
+// This file: draws the PNG files the seed data names (avatars, logos, the customer-service QR
+// code) so that every image URL it hands out can be downloaded.
 package standin.backend;
 
 import java.io.ByteArrayOutputStream;

@@ -1,5 +1,7 @@
-// Part of the backend stand-in (standin.backend): the in-memory store behind one server, seeded
-// from seed.json, with the sessions, verification codes, face-check ids and uploads it issues.
+// STAND-IN for the app's API host, which is not available: used by the Robolectric tests and by the
+// README's start (run alone with BackendServer.main). Not the real service.
+// This file: the in-memory store behind one server, seeded from seed.json, with the sessions,
+// verification codes, face-check ids and uploads it issues.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -61,6 +63,8 @@ public final class Store {
     private record Upload(String accountId, String serviceType) {
     }
 
+    /** Told of every verification code issued (phone, code); main() prints them. */
+    volatile java.util.function.BiConsumer<String, String> codeListener;
     final String base;
     /** The seed tree; handlers read and change it in place. */
     final JsonObject data;
@@ -146,7 +150,8 @@ public final class Store {
         Instant now = Instant.now();
         if (old == null || !now.isBefore(old.refreshExpires)) return null;
         if (old.next != null) {
-            boolean inGrace = now.isBefore(old.rotatedAt.plus(REFRESH_GRACE)) && byToken.containsKey(old.next.token);
+            boolean inGrace = now.isBefore(old.rotatedAt.plus(REFRESH_GRACE)) && byToken.containsKey(old.next.token)
+                    && now.isBefore(old.next.tokenExpires);
             return inGrace ? old.next : null;
         }
         Session next = issue(old.accountId);
@@ -175,6 +180,7 @@ public final class Store {
     String issueCode(String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(phone, new Code(code, Instant.now().plus(CODE_LIFE)));
+        if (codeListener != null) codeListener.accept(phone, code);
         return code;
     }
 

@@ -47,6 +47,11 @@ public class BDLocation {
         return address;
     }
 
+    /** The district of the address part (null when the fix has no address). */
+    public String getDistrict() {
+        return address == null ? null : address.district;
+    }
+
     public List<Poi> getPoiList() {
         return poiList;
     }

@@ -49,6 +49,7 @@ fun Int.resIdToString(): String {
     return ContextUtils.getInstance.context.getString(this)
 }
 
+@JvmName("resIdToStringOf")
 fun resIdToString(resId: Int): String = resId.resIdToString()
 
 /**
@@ -58,24 +59,28 @@ fun Int.resIdToColorId(): Int {
     return ContextCompat.getColor(ContextUtils.getInstance.context, this)
 }
 
+@JvmName("resIdToColorIdOf")
 fun resIdToColorId(resId: Int): Int = resId.resIdToColorId()
 
 fun Int.dimenResToInt(): Int {
     return ContextUtils.getInstance.resources.getDimensionPixelOffset(this)
 }
 
+@JvmName("dimenResToIntOf")
 fun dimenResToInt(resId: Int): Int = resId.dimenResToInt()
 
 fun Int.dimenResToFloat(): Float {
     return ContextUtils.getInstance.resources.getDimension(this)
 }
 
+@JvmName("dimenResToFloatOf")
 fun dimenResToFloat(resId: Int): Float = resId.dimenResToFloat()
 
 //判断字符串是否为空,为空返回""
 fun String?.formatNullString(): String =
     if (this.isNullOrBlank()) "" else this
 
+@JvmName("formatNullStringOf")
 fun formatNullString(text: String?): String = text.formatNullString()
 
 fun View.background(drawable: Drawable) {
@@ -147,12 +152,14 @@ fun TextView.getTextString(): String {
     return this.text.toString().trim()
 }
 
+@JvmName("getTextStringOf")
 fun getTextString(view: TextView): String = view.getTextString()
 
 fun MessageEvent.sendMessageEvent() {
     EventBusUtils.sendEvent(this)
 }
 
+@JvmName("sendMessageEventOf")
 fun sendMessageEvent(event: MessageEvent) = event.sendMessageEvent()
 
 

@@ -16,8 +16,10 @@ fun String.showToast(duration: Int = Toast.LENGTH_SHORT) =
 fun @receiver:StringRes Int.showToast(duration: Int = Toast.LENGTH_SHORT) =
     ToastUtils.showToast(this, duration)
 
+@JvmName("showToastOf")
 fun showToast(text: String, duration: Int = Toast.LENGTH_SHORT) = text.showToast(duration)
 
+@JvmName("showToastOf")
 fun showToast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) = resId.showToast(duration)
 
 /**

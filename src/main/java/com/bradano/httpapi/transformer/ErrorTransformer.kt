@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 /**
  * 处理数据异常
  */
-class ErrorTransformer<T> : ObservableTransformer<HttpResponse<T>, T> {
+class ErrorTransformer<T : Any> : ObservableTransformer<HttpResponse<T>, T> {
     override fun apply(upstream: Observable<HttpResponse<T>>): ObservableSource<T> {
         return upstream.map<T> { response ->
             val data = response.data

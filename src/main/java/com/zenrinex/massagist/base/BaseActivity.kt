@@ -93,7 +93,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), View.OnCl
         context = this
         activity = this
         activityWeakReference = WeakReference(this)
-        ActivityManager.pushTask(activityWeakReference) //活动管理，入栈
+        ActivityManager.pushTask(activityWeakReference!!) //活动管理，入栈
         // Every subclass is locked to portrait here, so any orientation a subclass sets earlier is
         // overridden.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT // 修改项目全局设置为竖屏
@@ -214,7 +214,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), View.OnCl
         DialogUtils.showErrorDialog(
             activity,
             resIdToString(R.string.data_error),
-            isCancel = true
+            isCancelable = true
         )
     }
 
@@ -339,7 +339,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), View.OnCl
         super.onDestroy()
         // Removes the same weak reference that onCreate pushed, so the ActivityManager entry is
         // matched.
-        ActivityManager.removeTask(activityWeakReference)
+        activityWeakReference?.let { ActivityManager.removeTask(it) }
         EventBusUtils.unregisterEvent(this)
     }
 }

@@ -215,7 +215,7 @@ abstract class BaseFragment<VB : ViewBinding> : RxFragment(), View.OnClickListen
         DialogUtils.showErrorDialog(
             activity,
             resIdToString(R.string.data_error),
-            isCancel = true
+            isCancelable = true
         )
     }
 

@@ -237,7 +237,7 @@ object DataGenerator {
     fun getBaiduMapStartUrl(address: String, latitude: String, longitude: String): String {
         //地址(地址名称),经纬度 bd09ll
         return "baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + address +
-                "&traffic=on&src=" + GlobalUtils.getAppPackageName() + "&coord_type=bd09ll"
+                "&traffic=on&src=" + GlobalUtils.appPackageName + "&coord_type=bd09ll"
     }
 
     /**

@@ -525,7 +525,7 @@ object DialogUtils {
             val dialog = BottomSheetDialog(context).apply {
                 setContentView(this@binding.root)
             }
-            val enterMustReadAdapter = EnterMustReadAdapter(list)
+            val enterMustReadAdapter = EnterMustReadAdapter(list.toMutableList())
             this.rvContent.apply {
                 this.layoutManager = LinearLayoutManager(context)
                 this.addItemDecoration(NormalLinearDecoration())

@@ -35,7 +35,7 @@ object FacadeAuthUtil {
         params["metaInfo"] = metaInfos
         AppModel().getIdentityAuthenticationFacadeAuthData(
             params.encrypt(), activity
-        ).subscribeLoading(activity, onNext = { authData ->
+        ).subscribeLoading(activity, onSuccess = { authData ->
             if (authData != null) {
                 val certifyId = authData.certifyId.formatNullString()
                 if (certifyId.isNotBlank()) {
@@ -66,7 +66,7 @@ object FacadeAuthUtil {
             if (authData == null) {
                 onFailed(R.string.identity_authentication_service_open_failed.resIdToString())
             }
-        }, onError = { _, msg ->
+        }, onFailed = { _, msg ->
             onFailed(msg)
         })
     }
@@ -84,7 +84,7 @@ object FacadeAuthUtil {
         val metaInfos = ZIMFacade.getMetaInfos(activity.applicationContext)
         params["metaInfo"] = metaInfos
         AppModel().getAvatarFacadeAuthData(params.encrypt(), activity).subscribeLoading(activity,
-            onNext = { authData ->
+            onSuccess = { authData ->
                 if (authData != null) {
                     val certifyId = authData.certifyId.formatNullString()
                     if (certifyId.isNotBlank()) {
@@ -118,7 +118,7 @@ object FacadeAuthUtil {
                     onFailed(R.string.avatar_compare_photo_service_open_failed.resIdToString())
                 }
             },
-            onError = { _, msg ->
+            onFailed = { _, msg ->
                 onFailed(msg)
             }
 
@@ -145,7 +145,7 @@ object FacadeAuthUtil {
         params["district_name"] = districtName
         params["sign_type"] = type
         AppModel().getSignInFacadeAuthData(params.encrypt(), activity).subscribeLoading(activity,
-            onNext = { authData ->
+            onSuccess = { authData ->
                 if (authData != null) {
                     val certifyId = authData.certifyId.formatNullString()
                     if (certifyId.isNotBlank()) {
@@ -181,7 +181,7 @@ object FacadeAuthUtil {
                     onFailed(R.string.clockIn_service_open_failed.resIdToString())
                 }
             },
-            onError = { _, msg ->
+            onFailed = { _, msg ->
                 onFailed(msg)
             }
         )
@@ -230,7 +230,7 @@ object FacadeAuthUtil {
             }
         }
         AppModel().getRefreshLocationData(params.encrypt(), activity).subscribeDefault(activity,
-            onNext = { authData ->
+            onSuccess = { authData ->
                 if (authData != null) {
                     val certifyId = authData.certifyId.formatNullString()
                     if (certifyId.isNotBlank()) {
@@ -282,7 +282,7 @@ object FacadeAuthUtil {
                     onFailed(errorTips)
                 }
             },
-            onError = { _, msg ->
+            onFailed = { _, msg ->
                 onFailed(msg)
             }
         )

@@ -183,10 +183,10 @@ object FileUtils {
      * @param uploadCompleteListener 上传完成回调
      */
     fun uploadFile(
-        uploads: MutableList<FileBean>,
+        uploads: List<FileBean>,
         uploadProgressListener: ((Int, FileBean) -> Unit)? = null,
-        uploadErrorListener: ((Int, MutableList<FileBean>) -> Unit)? = null,
-        uploadCompleteListener: ((MutableList<FileBean>) -> Unit)? = null
+        uploadErrorListener: ((Int, List<FileBean>) -> Unit)? = null,
+        uploadCompleteListener: ((List<FileBean>) -> Unit)? = null
     ) {
         var index = 0
         var progress = 0

@@ -45,7 +45,7 @@ object RequestPermissionUtil {
                 activity,
                 resIdToString(R.string.storage_permission_title),
                 resIdToString(R.string.storage_permission_tips_content),
-                doFinish = {
+                allowUseListener = {
                     //点击确定立即请求申请存储权限
                     PermissionsUtils.requestPermissions(
                         activity,
@@ -113,8 +113,8 @@ object RequestPermissionUtil {
         DialogUtils.showNormalDialog(
             context,
             storagePermissionTips,
-            positiveText = resIdToString(R.string.go_open),
-            doPositive = {
+            confirmText = resIdToString(R.string.go_open),
+            confirmListener = {
                 //点击去开启
                 activityResultLauncher.launch(Intent().apply {
                     // This settings action together with the package URI below opens the app
@@ -160,7 +160,7 @@ object RequestPermissionUtil {
                 context,
                 resIdToString(R.string.location_permission_title),
                 resIdToString(R.string.location_permission_tips_content),
-                doFinish = {
+                allowUseListener = {
                     //点击确定立即请求申请地理位置权限
                     activity?.let {
                         // Only the activity branch runs when a FragmentActivity is passed. If
@@ -210,7 +210,7 @@ object RequestPermissionUtil {
                         }
                     }
                 },
-                doDismiss = {
+                rejectListener = {
                     //取消定位权限请求
                     authorizationFailedListener?.invoke()
                 }
@@ -264,8 +264,8 @@ object RequestPermissionUtil {
         DialogUtils.showNormalDialog(
             context,
             locationPermissionTips,
-            positiveText = resIdToString(R.string.go_open),
-            doPositive = {
+            confirmText = resIdToString(R.string.go_open),
+            confirmListener = {
                 //点击去开启
                 activityResultLauncher.launch(Intent().apply {
                     // This opens this app's details page in system settings.
@@ -304,7 +304,7 @@ object RequestPermissionUtil {
                 context,
                 resIdToString(R.string.camera_permission_title),
                 resIdToString(R.string.camera_permission_tips_content),
-                doFinish = {
+                allowUseListener = {
                     //点击确定立即请求申请相机权限
                     activity?.let {
                         PermissionsUtils.requestPermissions(
@@ -366,8 +366,8 @@ object RequestPermissionUtil {
         DialogUtils.showNormalDialog(
             context,
             cameraPermissionTips,
-            positiveText = resIdToString(R.string.go_open),
-            doPositive = {
+            confirmText = resIdToString(R.string.go_open),
+            confirmListener = {
                 //点击去开启
                 activityResultLauncher.launch(Intent().apply {
                     // This opens this app's details page in system settings.
@@ -404,7 +404,7 @@ object RequestPermissionUtil {
                 context,
                 resIdToString(R.string.sign_in_permission_title),
                 resIdToString(R.string.sign_in_permission_tips_content),
-                doFinish = {
+                allowUseListener = {
                     //点击确定立即请求申请地理位置权限，拍照权限
                     activity?.let {
                         // Sign-in needs fine location, coarse location and camera together.
@@ -468,8 +468,8 @@ object RequestPermissionUtil {
         DialogUtils.showNormalDialog(
             context,
             cameraPermissionTips,
-            positiveText = resIdToString(R.string.go_open),
-            doPositive = {
+            confirmText = resIdToString(R.string.go_open),
+            confirmListener = {
                 //点击去开启
                 activityResultLauncher.launch(Intent().apply {
                     // This opens this app's details page in system settings.
@@ -508,7 +508,7 @@ object RequestPermissionUtil {
                 context,
                 resIdToString(R.string.sign_in_permission_title),
                 resIdToString(R.string.change_location_permission_tips_content),
-                doFinish = {
+                allowUseListener = {
                     //点击确定立即请求申请地理位置权限，拍照权限
                     activity?.let {
                         // isAllGranted here covers all three requested permissions, camera

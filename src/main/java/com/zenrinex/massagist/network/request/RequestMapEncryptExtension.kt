@@ -19,9 +19,11 @@ fun MutableMap<String, String>.encrypt(): MutableMap<String, String>{
     return this
 }
 
+@JvmName("encryptAny")
 fun Map<String, Any?>.encrypt(): MutableMap<String, String> =
     mapValues { it.value?.toString().orEmpty() }.toMutableMap().encrypt()
 
+@JvmName("encryptOf")
 fun encrypt(map: Map<String, Any?>): MutableMap<String, String> = map.encrypt()
 
 

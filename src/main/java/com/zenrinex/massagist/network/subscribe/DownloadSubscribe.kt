@@ -15,7 +15,7 @@ class DownloadSubscribe(private val activity: BaseActivity<*>,private val bean: 
         // whole URL is used.
         val fileName = bean.url.substring(bean.url.lastIndexOf("/") + 1)
 
-        val baseDir =saveFile?:FileUtils.defaultCacheFile
+        val baseDir =saveFile?:FileUtils.getDefaultCacheFile()
         if (!baseDir.exists()) {
             baseDir.mkdirs()
         }

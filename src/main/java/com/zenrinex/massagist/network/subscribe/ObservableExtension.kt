@@ -121,7 +121,7 @@ fun <T : Any> Observable<T>.subscribeLoading(
 ): Disposable {
     // The dialog is shown before subscribing so it covers the whole request; every use of it is
     // null-safe.
-    val dialog = DialogUtils.loadingDialog(activity, colorRes = colorResId)
+    val dialog = DialogUtils.loadingDialog(activity, colorResId = colorResId)
     dialog?.show()
     return subscribe({ t ->
         TimeUtils.delay(delayTime = delayTime) {

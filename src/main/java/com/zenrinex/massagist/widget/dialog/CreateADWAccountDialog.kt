@@ -49,7 +49,7 @@ class CreateADWAccountDialog constructor(context: Context) :
         setOnClickListener(binding.ivClose, binding.btnDownloadAdwMassagist, listener = this)
     }
 
-    fun setData(phone: String, password: String, tipsList: List<String>) {
+    fun setData(phone: String, password: String, tipsList: List<String>?) {
         // No separator is added here, so the label resource must supply it before the phone.
         binding.tvAccount.text = "${resIdToString(R.string.account_colon)}$phone"
         binding.tvPassword.text = "${resIdToString(R.string.password_colon)}$password"

@@ -39,7 +39,7 @@ class NormalRecyclerViewDialog(context: Context) : AppCompatDialog(context, R.st
     fun setTipsContent(list:List<String>,contentInterval:Int){
         // A new adapter is built for each call, so the list shows only the strings passed most
         // recently.
-        val adapter = NormalRecyclerViewDialogAdapter(list)
+        val adapter = NormalRecyclerViewDialogAdapter(list.toMutableList())
         binding.rvTipsContent.apply {
             this.layoutManager = LinearLayoutManager(this.context)
             // contentInterval is the gap between rows. The decoration is transparent and has no

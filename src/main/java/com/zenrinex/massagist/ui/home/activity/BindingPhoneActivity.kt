@@ -31,7 +31,7 @@ class BindingPhoneActivity : BaseActivity<ActivityBindingPhoneMBinding>() {
         if(bundle != null){
             phone = bundle.getString("phone","")
             if(!phone.isBlank()){
-                getBinding().tvBindingPhone.text = resIdToString(R.string.binding_phone_colon) + phone
+                binding.tvBindingPhone.text = resIdToString(R.string.binding_phone_colon) + phone
             }else{
                 showErrorTipsDialog()
             }
@@ -42,7 +42,7 @@ class BindingPhoneActivity : BaseActivity<ActivityBindingPhoneMBinding>() {
 
     override fun addListener() {
         // Forwards the phone as read, which may be empty.
-        getBinding().bntModificationBindingPhone.setOnClickListener {
+        binding.bntModificationBindingPhone.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("phone",phone)
             startToActivity(VerifyBindingPhoneActivity::class.java,bundle)

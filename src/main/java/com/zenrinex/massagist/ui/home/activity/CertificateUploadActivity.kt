@@ -220,7 +220,7 @@ class CertificateUploadActivity :
             binding.rivCertImage.visible()
             binding.llSelectImage.gone()
             binding.tvUnderReview.visible()
-            rightTextView.gone()
+            getRightTextView().gone()
             //审核失败相关隐藏
             binding.clAuditFailedResult.gone()
             binding.tvAuditFailed.gone()
@@ -238,7 +238,7 @@ class CertificateUploadActivity :
         // and the review and failure notices are hidden.
         PictureSelectorUtils.pictureSelectorShow(
             context,
-            onResultReceived = { result ->
+            resultPathListener = { result ->
                 binding.rivCertImage.loadImagePath(result)
                 editStatus = true
                 certImageUrl = ""

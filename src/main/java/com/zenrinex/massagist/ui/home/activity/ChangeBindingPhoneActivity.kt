@@ -62,7 +62,7 @@ class ChangeBindingPhoneActivity :
 
     override fun onViewClick(viewId: Int?) {
         when (viewId) {
-            R.id.tv_get_verification_code -> newPhone.let {
+            R.id.tv_get_verification_code -> getNewPhone().let {
                 if (it.isBlank()) {
                     showToast(R.string.new_phone_tips)
                     return

@@ -51,11 +51,17 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
      * cityName, districtName and page belong to ConsultMerchantHomeView, so the presenter reads
      * the current location and page from here.
      */
-    override var cityName: String = ""
+    private var cityName: String = ""
 
-    override var districtName: String = ""
+    private var districtName: String = ""
 
-    override var page: Int = 1
+    private var page: Int = 1
+
+    override fun getCityName(): String = cityName
+
+    override fun getDistrictName(): String = districtName
+
+    override fun getPage(): Int = page
 
     /**
      * Six empty slots, one per cell of the six-column code grid.
@@ -67,7 +73,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
      * */
     private val startOpenLocationServiceSwitchActivityForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val locationManager = getContext()?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // Returning from the location settings screen retries location only if the switch is
             // now on. Otherwise, and always below Android P, nothing further happens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -86,7 +92,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Location is retried only if the permission was granted while in the app settings
             // screen.
-            if (PermissionsUtils.isHaveLocationPermission(getContext())) { // 权限已开启
+            if (PermissionsUtils.isHaveLocationPermission(context)) { // 权限已开启
                 startLocation()
             }
         }
@@ -124,16 +130,16 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
         getActivityPresenter().getContactCustomerServiceData()
         // 请求定位权限
         RequestPermissionUtil.requestLocationPermission(
-            context = getContext(),
-            lifecycleOwner = this,
-            fromPage = "enter_merchant",
-            launcher = startSettingsActivityForResult,
-            onAuthorizationSuccess = { // 授权成功
+            context = context,
+            activity = this,
+            permissionRequestSource = "enter_merchant",
+            activityResultLauncher = startSettingsActivityForResult,
+            authorizationSuccessListener = { // 授权成功
                 binding.rvConsultMerchant.visible()
                 binding.llUnauthorizedLocationPermission.gone()
                 startLocation()
             },
-            onAuthorizationFailed = { // 授权失败
+            authorizationFailedListener = { // 授权失败
                 binding.rvConsultMerchant.gone()
                 binding.llUnauthorizedLocationPermission.visible()
             }
@@ -193,16 +199,16 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
                 // the confirm dialog.
                 val bean = consultMerchantRecyclerViewAdapter.getItem(position)
                 DialogUtils.showNormalDialog(
-                    context = getContext(),
-                    msg = "${resIdToString(R.string.enter_merchant_tips_1)}${formatNullString(bean.supplier_name)}",
-                    onConfirmClickListener = {
+                    context = context,
+                    tipsText = "${resIdToString(R.string.enter_merchant_tips_1)}${formatNullString(bean.supplier_name)}",
+                    confirmListener = {
                         getActivityPresenter().enterMerchant(formatNullString(bean.supplier_code), 2)
                     }
                 )
             }
             R.id.tv_contact_merchant -> { // 联系商家
                 val bean = consultMerchantRecyclerViewAdapter.data[position]
-                GlobalUtils.startToDial(getContext(), formatNullString(bean.contacts_phone))
+                GlobalUtils.startToDial(context, formatNullString(bean.contacts_phone))
             }
         }
     }
@@ -214,10 +220,10 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
             }
             R.id.tv_see_all -> { // 查看全部须知
                 // Does nothing until the must-read data has arrived.
-                enterMustReadData?.let { DialogUtils.showEnterMustReadDialog(getContext(), it) }
+                enterMustReadData?.let { DialogUtils.showEnterMustReadDialog(context, it) }
             }
             R.id.btn_invitation_code_enter -> { // 邀请码入驻
-                DialogUtils.showInvitationCodeEnterMerchantDialog(getContext()) {
+                DialogUtils.showInvitationCodeEnterMerchantDialog(context) {
                     getActivityPresenter().enterMerchant(it)
                 }
             }
@@ -227,16 +233,16 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
             R.id.btn_go_authorize -> { // 前往授权
                 // 是否已开启位置信息权限
                 RequestPermissionUtil.requestLocationPermission(
-                    context = getContext(),
-                    lifecycleOwner = this,
-                    fromPage = "enter_merchant",
-                    launcher = startSettingsActivityForResult,
-                    onAuthorizationSuccess = { // 授权成功
+                    context = context,
+                    activity = this,
+                    permissionRequestSource = "enter_merchant",
+                    activityResultLauncher = startSettingsActivityForResult,
+                    authorizationSuccessListener = { // 授权成功
                         binding.rvConsultMerchant.visible()
                         binding.llUnauthorizedLocationPermission.gone()
                         startLocation()
                     },
-                    onAuthorizationFailed = { // 授权失败
+                    authorizationFailedListener = { // 授权失败
                         binding.rvConsultMerchant.gone()
                         binding.llUnauthorizedLocationPermission.visible()
                     }
@@ -286,7 +292,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
 
     override fun submitFailure(error: String) {
         // The error appears both as a dialog and inline under the code field.
-        DialogUtils.showErrorDialog(getActivity(), error)
+        DialogUtils.showErrorDialog(activity, error)
         binding.tvErrorTips.text = error
         binding.tvErrorTips.visible()
     }
@@ -295,7 +301,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
      * 开始定位
      * */
     private fun startLocation() {
-        val locationManager = getContext()?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Below Android P the location switch is not checked, and location is requested directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 判断定位是否开启
@@ -304,7 +310,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
                 toOpenLocationServiceSwitch(); return
             }
         }
-        BaiduMapLocationUtils.getLocationData(getContext()) {
+        BaiduMapLocationUtils.getLocationData(context) {
             it?.let { location ->
                 // 去掉末尾的“市”
                 cityName = if (formatNullString(location.city).endsWith("市")) location.city.substring(0, location.city.length - 1) else formatNullString(location.city)
@@ -317,7 +323,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
             // A null result means location failed. No list request is made and an error dialog is
             // shown.
             if (it == null) { // 定位失败
-                DialogUtils.showErrorDialog(getActivity(), resIdToString(R.string.location_failed_tips))
+                DialogUtils.showErrorDialog(activity, resIdToString(R.string.location_failed_tips))
             }
         }
     }
@@ -327,11 +333,11 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
      * */
     private fun toOpenLocationServiceSwitch() {
         DialogUtils.showNormalDialog(
-            context = getContext(),
-            msg = resIdToString(R.string.cm_open_location_service_switch_tips),
-            cancelStr = resIdToString(R.string.no_open),
-            confirmStr = resIdToString(R.string.open),
-            onConfirmClickListener = {
+            context = context,
+            tipsText = resIdToString(R.string.cm_open_location_service_switch_tips),
+            cancelText = resIdToString(R.string.no_open),
+            confirmText = resIdToString(R.string.open),
+            confirmListener = {
                 startOpenLocationServiceSwitchActivityForResult.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
         )

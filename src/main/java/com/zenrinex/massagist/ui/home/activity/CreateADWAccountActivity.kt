@@ -47,7 +47,7 @@ class CreateADWAccountActivity : BaseMvpActivity<CreateADWAccountPresenter, Acti
         if (dataBundle != null) {
             val phone = dataBundle.getString("phone", "")
             if (phone.isNotBlank()) {
-                getBinding().tvMassagistAccount.text = resIdToString(R.string.account_colon) + phone
+                binding.tvMassagistAccount.text = resIdToString(R.string.account_colon) + phone
             } else {
                 // A missing bundle or blank phone shows the error dialog, but the timer below is
                 // still created.
@@ -91,7 +91,7 @@ class CreateADWAccountActivity : BaseMvpActivity<CreateADWAccountPresenter, Acti
      * dialog cannot be dismissed without a choice.
      */
     override fun back() {
-        DialogUtils.showNormalDialog(context, resIdToString(R.string.create_adw_account_quit), null, isCancelable = false) {
+        DialogUtils.showNormalDialog(context, resIdToString(R.string.create_adw_account_quit), isCancelable = false) {
             super.back()
         }
     }

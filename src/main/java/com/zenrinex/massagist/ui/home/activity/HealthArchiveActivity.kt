@@ -119,8 +119,8 @@ class HealthArchiveActivity : BaseMvpActivity<HealthArchivePresenter, ActivityHe
             resIdToString(R.string.select_temperature_tips),
             false,
             dimenResToInt(R.dimen.dp_200),
-            index = temperatureIndex,
-            itemsVisibleCount = 7
+            loopViewSelectPosition = temperatureIndex,
+            loopViewSelectVisibleCount = 7
         ) { selectString, i ->
             val massagistTemperatureBean = temperatureList[i]
             binding.tvTemperature.text = selectString

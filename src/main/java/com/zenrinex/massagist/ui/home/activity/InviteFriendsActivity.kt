@@ -31,7 +31,7 @@ class InviteFriendsActivity : BaseMvpActivity<InviteFriendsPresenter, ActivityIn
     /**
      * Created on first use, so the API object is only built when a share is tapped.
      */
-    private val wechatApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(getContext(), "WECHAT_APP_ID", true) }
+    private val wechatApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID", true) }
     private var posterBitmap: Bitmap? = null
 
     override fun setTitle(): Int = R.string.empty_string
@@ -77,7 +77,7 @@ class InviteFriendsActivity : BaseMvpActivity<InviteFriendsPresenter, ActivityIn
     override fun onViewClick(viewId: Int?) {
         when (viewId) {
             R.id.iv_back -> {back()}
-            R.id.tv_download_app -> AppMarketUtils.toAppMarket(getContext(), "com.bradano.thirtymin")
+            R.id.tv_download_app -> AppMarketUtils.toAppMarket(context, "com.bradano.thirtymin")
             R.id.ll_wx -> share(SendMessageToWX.Req.WXSceneSession)
             R.id.ll_pyq -> share(SendMessageToWX.Req.WXSceneTimeline)
         }
@@ -128,7 +128,7 @@ class InviteFriendsActivity : BaseMvpActivity<InviteFriendsPresenter, ActivityIn
             wechatApi.sendReq(req)
         }
         if (posterBitmap == null) {
-            DialogUtils.showNormalDialog(getContext(), resIdToString(R.string.share_failure))
+            DialogUtils.showNormalDialog(context, resIdToString(R.string.share_failure))
         }
     }
 

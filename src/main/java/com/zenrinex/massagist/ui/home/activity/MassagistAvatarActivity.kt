@@ -69,7 +69,7 @@ class MassagistAvatarActivity: BaseMvpActivity<MassagistAvatarPresenter, Activit
             }
         } else if (viewId == R.id.civ_compare_photo || viewId == R.id.tv_change_compare_photo) {
             if (canEdit) {
-                RequestPermissionUtil.requestCameraPermission(context, this, event = "avatar_change_compare_photo", activityForResult = startSettingCameraPermissionActivityForResult) {
+                RequestPermissionUtil.requestCameraPermission(context, this, permissionRequestSource = "avatar_change_compare_photo", activityResultLauncher = startSettingCameraPermissionActivityForResult) {
                     activityPresenter.getAvatarFacadeAuthData()
                 }
             }
@@ -151,7 +151,7 @@ class MassagistAvatarActivity: BaseMvpActivity<MassagistAvatarPresenter, Activit
         // avatarPath must be set before uploadAvatar(), because the presenter reads it back
         // through getAvatarPath(). The picked image shows locally at once and any earlier refusal
         // notice is hidden.
-        PictureSelectorUtils.pictureSelectorShow(context = context, isCrop = true, onResult = { path: String ->
+        PictureSelectorUtils.pictureSelectorShow(context = context, isCrop = true, resultPathListener = { path: String ->
             addNewAvatar = true
             avatarPath = path
             binding.civAvatar.loadImagePath(path)

@@ -93,7 +93,7 @@ class MassagistCertificationActivity : BaseActivity<ActivityMassagistCertificati
             } else {
                 // Only entries with a non-blank thumbnail go into the preview list, and each one
                 // shows its large image URL.
-                val previewImageBeanList: MutableList<PreviewImageBean> = mutableListOf()
+                val previewImageBeanList: ArrayList<PreviewImageBean> = arrayListOf()
                 data.forEach { massagistCertificationBeanItem ->
                     if (massagistCertificationBeanItem.certificationImage.isNullOrBlank().not()) {
                         previewImageBeanList.add(
@@ -103,11 +103,11 @@ class MassagistCertificationActivity : BaseActivity<ActivityMassagistCertificati
                         )
                     }
                 }
-                // currentIndex is the tapped adapter position.
+                // selectIndex is the tapped adapter position.
                 PreviewImageUtil.startPreviewImage(
                     this,
                     previewImageBeanList,
-                    currentIndex = position
+                    selectIndex = position
                 )
             }
         }

@@ -134,8 +134,8 @@ class MassagistPhotoAlbumActivity :
                 ) {
                     PictureSelectorUtils.pictureSelectorShow(
                         context,
-                        mimeType = SelectMimeType.ofVideo(),
-                        onSelected = {
+                        selectMimeType = SelectMimeType.ofVideo(),
+                        resultPathListener = {
                             editStatus = true
                             videoUrl = ""
                             videoPath = it
@@ -172,7 +172,7 @@ class MassagistPhotoAlbumActivity :
                 ) {
                     PictureSelectorUtils.pictureSelectorShow(
                         context,
-                        onSelected = {
+                        resultPathListener = {
                             editStatus = true
                             videoCoverUrl = ""
                             videoCoverUrlBig = ""
@@ -214,8 +214,8 @@ class MassagistPhotoAlbumActivity :
                     val selectPicSize = 3 - (data.size - 1)
                     PictureSelectorUtils.pictureSelectorShow(
                         context,
-                        maxSelectNum = selectPicSize,
-                        onSelectedList = { list ->
+                        maxSelectNumber = selectPicSize,
+                        resultPathListListener = { list ->
                             editStatus = true
                             massagistPhotoAlbumAdapter.removeAt(position)
                             list.forEach { data.add(PhotoBean(path = it)) }
@@ -387,7 +387,7 @@ class MassagistPhotoAlbumActivity :
             gone(binding.ivVideoBadSymbol)
             gone(binding.ivVideoCoverBadSymbol)
             // 隐藏提交按钮
-            gone(rightTextView)
+            gone(getRightTextView())
         }
     }
 

@@ -197,7 +197,7 @@ class MassagistSignInActivity : BaseMvpActivity<MassagistSignInPresenter, Activi
                                 context,
                                 R.string.sign_in_permission_tips.resIdToString(),
                                 isCancelable = false,
-                                rightBtn = R.string.go_setting.resIdToString()
+                                confirmText = R.string.go_setting.resIdToString()
                             ) {
                                 startSettingsActivityForResult.launch(
                                     Intent().apply {
@@ -281,8 +281,8 @@ class MassagistSignInActivity : BaseMvpActivity<MassagistSignInPresenter, Activi
         DialogUtils.showNormalDialog(
             context,
             R.string.si_open_location_service_switch_tips.resIdToString(),
-            leftBtn = R.string.no_open.resIdToString(),
-            rightBtn = R.string.open.resIdToString(),
+            cancelText = R.string.no_open.resIdToString(),
+            confirmText = R.string.open.resIdToString(),
         ) { startOpenLocationServiceSwitchActivityForResult.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
     }
 

@@ -57,7 +57,7 @@ class MassagistVideoActivity : BaseActivity<ActivityVideoMBinding>(),
      * The loading dialog stays up until onPrepared dismisses it.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        loadingDialog = DialogUtils.loadingDialog(getContext())
+        loadingDialog = DialogUtils.loadingDialog(context)
         if (loadingDialog != null) {
             loadingDialog!!.show()
         }

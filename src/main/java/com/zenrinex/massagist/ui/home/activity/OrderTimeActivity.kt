@@ -130,7 +130,7 @@ class OrderTimeActivity : BaseMvpActivity<OrderTimePresenter, ActivityOrderTimeM
      * on each tap, and nothing happens when there is no context.
      */
     private fun showMassagistCanSetOrderTimeDialog(textView: AppCompatTextView) {
-        val context = getContext()
+        val context = this.context
         if (context != null) {
             val view =
                 View.inflate(
@@ -146,8 +146,8 @@ class OrderTimeActivity : BaseMvpActivity<OrderTimePresenter, ActivityOrderTimeM
             val dialogConfirm: AppCompatTextView = view.findViewById(R.id.tv_confirm)
             val dialogStartTime: LoopView = view.findViewById(R.id.loop_view_start_time)
             val dialogEndTime: LoopView = view.findViewById(R.id.loop_view_end_time)
-            val canAppointmentTimeHourList = DataGenerator.canAppointmentTimeHourList
-            val canAppointmentTimeMinuteList = DataGenerator.canAppointmentTimeMinuteList
+            val canAppointmentTimeHourList = DataGenerator.getCanAppointmentTimeHourList()
+            val canAppointmentTimeMinuteList = DataGenerator.getCanAppointmentTimeMinuteList()
 
             dialogStartTime.layoutParams = dialogStartTime.layoutParams.apply {
                 height = resources.getDimensionPixelSize(R.dimen.dp_160)

@@ -43,11 +43,11 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoPresenter, ActivityPers
     private var serviceTypeId = ""
 
     // 本地接单距离数据
-    private val orderDistanceList = DataGenerator.orderDistanceList
+    private val orderDistanceList = DataGenerator.getOrderDistanceList()
 
-    private val daytimeFareTypeList = DataGenerator.daytimeFareTypeList
+    private val daytimeFareTypeList = DataGenerator.getDaytimeFareTypeList()
 
-    private val serviceTypeList = DataGenerator.serviceTypeList
+    private val serviceTypeList = DataGenerator.getServiceTypeList()
 
     private var massagistPhone = ""
 
@@ -136,7 +136,7 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoPresenter, ActivityPers
                             }
                         )
                     } else {
-                        DialogUtils.showErrorDialog(context = activity, msg = resIdToString(R.string.data_error))
+                        DialogUtils.showErrorDialog(activity = activity, tipsText = resIdToString(R.string.data_error))
                     }
                 }
                 R.id.cl_order_distance -> showOrderDistance() // 接单距离
@@ -265,9 +265,9 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoPresenter, ActivityPers
     private fun showOrderDistance() {
         DialogUtils.showLoopViewBottomSheetDialog(
             context = context,
-            dataList = orderDistanceList,
+            list = orderDistanceList,
             title = resIdToString(R.string.select_order_distance_tips),
-            defaultSelectedIndex = orderDistanceList.indexOf(orderDistance).takeIf { it != -1 } ?: 0
+            loopViewSelectPosition = orderDistanceList.indexOf(orderDistance).takeIf { it != -1 } ?: 0
         ) { selectedItem, _ ->
             binding.tvMassagistOrderDistance.text = selectedItem
             // Keeps the field in step with the label, so a later submit reads the picked value
@@ -296,11 +296,11 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoPresenter, ActivityPers
 
         DialogUtils.showLoopViewBottomSheetDialog(
             context = context,
-            dataList = dataList,
+            list = dataList,
             title = resIdToString(R.string.select_daytime_fare_type_tips),
-            height = dimenResToInt(R.dimen.dp_180),
-            visibleItemCount = 7,
-            defaultSelectedIndex = defaultSelectedIndex,
+            loopViewHeight = dimenResToInt(R.dimen.dp_180),
+            loopViewSelectVisibleCount = 7,
+            loopViewSelectPosition = defaultSelectedIndex,
         ) { selectedItem, index ->
             val daytimeFareTypeBean = daytimeFareTypeList[index]
             binding.tvMassagistDaytimeFareType.text = selectedItem
@@ -330,11 +330,11 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoPresenter, ActivityPers
 
         DialogUtils.showLoopViewBottomSheetDialog(
             context = context,
-            dataList = dataList,
+            list = dataList,
             title = resIdToString(R.string.select_service_type_tips),
-            height = dimenResToInt(R.dimen.dp_180),
-            visibleItemCount = 7,
-            defaultSelectedIndex = defaultSelectedIndex
+            loopViewHeight = dimenResToInt(R.dimen.dp_180),
+            loopViewSelectVisibleCount = 7,
+            loopViewSelectPosition = defaultSelectedIndex
         ) { selectedItem, index ->
             val serviceTypeBean = serviceTypeList[index]
             binding.tvMassagistServiceType.text = selectedItem

@@ -17,8 +17,7 @@ class CreateADWAccountSuccessTipsAdapter(data: MutableList<String>? = null) :
         if (holder.layoutPosition == 1) {
             holder.setText(
                 R.id.tv_text,
-                richTextColor(
-                    formatNullString(item),
+                formatNullString(item).richTextColor(
                     "“按到位技师端”", R.color.green_55C975
                 )
             )

@@ -155,7 +155,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
                         }
                     } else {
                         DialogUtils.showNormalDialog(
-                            context, "请先入驻商家，联系商家修改昵称", callback = {
+                            context, "请先入驻商家，联系商家修改昵称", confirmListener = {
                                 startToActivity(ConsultMerchantHomeActivity::class.java)
                             })
                     }
@@ -547,7 +547,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
      * is kept outside this fragment.
      */
     override fun setSignInfo(lastSignInTime: String, isSignIn: Boolean) {
-        KVCacheUtils.setMassagistLastSignInTime(lastSignInTime)
+        KVCacheUtils.massagistLastSignInTime = lastSignInTime
         whetherSignIn = isSignIn
     }
 
@@ -680,10 +680,10 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
         DialogUtils.showReminderDialog(
             context,
             R.string.close_a_business_tips.resIdToString(),
-            null,
+            "",
             false,
             R.string.go_sign_in.resIdToString(),
-            callback = {
+            confirmListener = {
                 requestLocationPermissionsType = 1
                 RequestPermissionUtil.requestSignInPermission(context, null, this@HomeFragment, startSettingsSignInPermissionActivityForResult) {
                     if (whetherSignIn) {
@@ -783,7 +783,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
             else -> R.string.open_location_service_tips.resIdToString()
         }
         DialogUtils.showNormalDialog(
-            context, tips, null, 0, false, R.string.no_open.resIdToString(), R.string.open.resIdToString(), null) {
+            context, tips, "", 0, false, R.string.no_open.resIdToString(), R.string.open.resIdToString(), null) {
             startOpenLocationServiceSwitchActivityForResult.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }

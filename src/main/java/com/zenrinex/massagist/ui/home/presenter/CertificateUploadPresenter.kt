@@ -20,7 +20,7 @@ class CertificateUploadPresenter : BasePresenter<CertificateUploadActivity>() {
     fun getMassagistCertificate() {
         // Only these two certType values load anything. Any other value leaves the screen as it
         // is.
-        when (view.certType) {
+        when (view.getCertType()) {
             "health_certificate_start_to" -> getHealthCertificateInfo()
             "massage_certificate_start_to" -> getMassageCertificateInfo()
         }
@@ -31,7 +31,7 @@ class CertificateUploadPresenter : BasePresenter<CertificateUploadActivity>() {
             "v_code" to "v2"
         )
         model.getHealthCertificateData(map.encrypt(), view).subscribeMultipleStatusViewIntact(
-            activity, view.multipleStatusView, onSuccess = {
+            activity, view.getMultipleStatusView(), onSuccess = {
                 it?.run {
                     composeCertificateInfo(it)
                 }
@@ -44,7 +44,7 @@ class CertificateUploadPresenter : BasePresenter<CertificateUploadActivity>() {
             "v_code" to "v2"
         )
         model.getMassageCertificateData(map.encrypt(), view).subscribeMultipleStatusViewIntact(
-            activity, view.multipleStatusView, onSuccess = {
+            activity, view.getMultipleStatusView(), onSuccess = {
                 it?.run {
                     composeCertificateInfo(it)
                 }
@@ -73,7 +73,7 @@ class CertificateUploadPresenter : BasePresenter<CertificateUploadActivity>() {
             // Any certType other than the health one is submitted as "massage_cert". "num" asks
             // for one upload slot.
             val map = mutableMapOf(
-                "service_type" to if ("health_certificate_start_to" == view.certType) "massage_health" else "massage_cert",
+                "service_type" to if ("health_certificate_start_to" == view.getCertType()) "massage_health" else "massage_cert",
                 "num" to "1"
             )
             loadingDialog?.show()//显示Loading
@@ -82,18 +82,18 @@ class CertificateUploadPresenter : BasePresenter<CertificateUploadActivity>() {
                     if (!lists.isNullOrEmpty()) {
                         // Only the first slot receives the local image path, matching the single
                         // slot requested.
-                        lists?.get(0)?.path = view.certImagePath
+                        lists?.get(0)?.path = view.getCertImagePath()
                         // The non-null assertion relies on the isNullOrEmpty check just above.
                         FileUtils.uploadFile(lists!!, null, { _, _ ->
                             loadingDialog?.dismiss()
                             DialogUtils.showErrorDialog(
                                 activity,
-                                if ("health_certificate_start_to" == view.certType) "上传健康证失败" else "上传按摩证失败"
+                                if ("health_certificate_start_to" == view.getCertType()) "上传健康证失败" else "上传按摩证失败"
                             )
                         }, {
                             // The key of the first uploaded file is bound to the certificate. The
                             // loading dialog stays open until that request finishes.
-                            when (view.certType) {
+                            when (view.getCertType()) {
                                 "health_certificate_start_to" ->
                                     uploadHealthCertificate(it[0].key.formatNullString())
 
@@ -145,7 +145,7 @@ class CertificateUploadPresenter : BasePresenter<CertificateUploadActivity>() {
         loadingDialog?.dismiss()
         // A blank image path means the certificate was cleared, so deletion is reported instead of
         // review.
-        if (view.certImagePath.isNotBlank()) {
+        if (view.getCertImagePath().isNotBlank()) {
             R.string.submit_succeed_review.showToast()
         } else {
             R.string.delete_succeed.showToast()

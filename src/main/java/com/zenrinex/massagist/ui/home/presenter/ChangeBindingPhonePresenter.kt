@@ -12,11 +12,11 @@ import com.zenrinex.massagist.utils.LoginUtils
 class ChangeBindingPhonePresenter : BasePresenter<ChangeBindingPhoneActivity>() {
     /** 修改绑定手机号 */
     fun changeBindingPhone() {
-        val phone = view.oldPhone
-        val code = view.oldVerificationCode
-        val newPhone = view.newPhone
-        val newCode = view.newVerificationCode
-        val isSend = view.isGetCode
+        val phone = view.getOldPhone()
+        val code = view.getOldVerificationCode()
+        val newPhone = view.getNewPhone()
+        val newCode = view.getNewVerificationCode()
+        val isSend = view.isGetCode()
         // Checks run in order and stop at the first failure. Only the new phone and its code are
         // checked. The old phone and code are sent as they are.
         when {

@@ -49,7 +49,7 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
             2000 -> {
                 observable.subscribeMultipleStatusViewFirst(
                     activity, view.getMultipleStatusView(),
-                    onSucceed = { resultData ->
+                    onSuccess = { resultData ->
                         if (resultData != null) {
                             composeCanEnterMerchantData(resultData)
                         }
@@ -60,12 +60,12 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
             4000 -> {
                 observable.subscribeLoadMore(
                     activity, view.getConsultMerchantHomeAdapter(),
-                    onSucceed = { resultData ->
+                    onSuccess = { resultData ->
                         if (resultData != null) {
                             composeCanEnterMerchantData(resultData)
                         }
                     },
-                    onFailure = { code, errorMsg ->
+                    onFailed = { code, errorMsg ->
                         showToast(errorMsg)
                         view.setPageSubtract()
                     }
@@ -124,12 +124,12 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
             view
         ).subscribeDefault(
             activity,
-            onSucceed = { resultData ->
+            onSuccess = { resultData ->
                 if (resultData != null) {
                     (view as ConsultMerchantHomeActivity).setEnterMustReadData(resultData.lists)
                 }
             },
-            onFailure = { _, _ -> }
+            onFailed = { _, _ -> }
         )
     }
 
@@ -144,7 +144,7 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
             view
         ).subscribeLoading(
             activity,
-            onSucceed = { resultData ->
+            onSuccess = { resultData ->
                 if (type == 1) {
                     view.submitSuccess()
                 } else {
@@ -152,7 +152,7 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
                     view.back()
                 }
             },
-            onFailure = { code, errorMsg ->
+            onFailed = { code, errorMsg ->
                 if (type == 1) {
                     view.submitFailure(errorMsg)
                 } else {
@@ -169,10 +169,10 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
         model.getContactCustomerServiceData(view)
             .subscribeDefault(
                 activity,
-                onSucceed = { resultData ->
+                onSuccess = { resultData ->
                     this.customerServiceBean = resultData
                 },
-                onFailure = { _, _ -> }
+                onFailed = { _, _ -> }
             )
     }
 
@@ -194,8 +194,8 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
                 if (openCorpId.isNotBlank() && kfUrl.isNotBlank()) {
                     DialogUtils.showNormalDialog(
                         context,
-                        message = "即将前往微信客服消息",
-                        onPositiveClick = {
+                        tipsText = "即将前往微信客服消息",
+                        confirmListener = {
                             val req = WXOpenCustomerServiceChat.Req()
                             req.corpId = openCorpId
                             req.url = kfUrl
@@ -205,15 +205,15 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
                 } else if (customerTel.isNotBlank()) {
                     GlobalUtils.startToDial(context, customerTel) // 拨打电话
                 } else {
-                    (view as BaseActivity<*, *>).startToActivity(ContactCustomerServiceActivity::class.java) // 跳转联系客服界面
+                    (view as BaseActivity<*>).startToActivity(ContactCustomerServiceActivity::class.java) // 跳转联系客服界面
                 }
             } else if (customerTel.isNotBlank()) {
                 GlobalUtils.startToDial(context, customerTel) // 拨打电话
             } else {
-                (view as BaseActivity<*, *>).startToActivity(ContactCustomerServiceActivity::class.java) // 跳转联系客服界面
+                (view as BaseActivity<*>).startToActivity(ContactCustomerServiceActivity::class.java) // 跳转联系客服界面
             }
         } else {
-            (view as BaseActivity<*, *>).startToActivity(ContactCustomerServiceActivity::class.java) // 跳转联系客服界面
+            (view as BaseActivity<*>).startToActivity(ContactCustomerServiceActivity::class.java) // 跳转联系客服界面
         }
     }
 }

@@ -21,8 +21,8 @@ class CreateADWAccountPresenter : BasePresenter<CreateADWAccountActivity>() {
      * check comes first, so the length checks only see non-null values.
      */
     fun createADWAccount() {
-        val verificationCode = view.verificationCode
-        val password = view.password
+        val verificationCode = view.getVerificationCode()
+        val password = view.getPassword()
         if (verificationCode.isNullOrBlank()) {
             R.string.verification_code_tips.showToast()
             return
@@ -46,7 +46,7 @@ class CreateADWAccountPresenter : BasePresenter<CreateADWAccountActivity>() {
         model.createADWAccount(map.encrypt(), view)
             .subscribeLoading(
                 activity,
-                onNext = {
+                onSuccess = {
                     if (it != null) {
                         // Both dialog buttons refresh home and leave the screen. Confirm also
                         // opens the app market first.
@@ -54,11 +54,11 @@ class CreateADWAccountPresenter : BasePresenter<CreateADWAccountActivity>() {
                             it.accountInfo?.phone.formatNullString(),
                             it.accountInfo?.password.formatNullString(),
                             it.messageLists,
-                            onNext = {
+                            downloadADWMassagistClickListener = {
                                 AppMarketUtil.toAppMarket(context)
                                 HomeRefreshEvent().sendMessageEvent()
                                 back()
-                            }, onCancel = {
+                            }, closeClickListener = {
                                 HomeRefreshEvent().sendMessageEvent()
                                 back()
                             }
@@ -69,14 +69,14 @@ class CreateADWAccountPresenter : BasePresenter<CreateADWAccountActivity>() {
                         DialogUtils.showReminderDialog(
                             context,
                             R.string.dialog_register_success_tips.resIdToString(),
-                            onConfirm = {
+                            confirmListener = {
                                 HomeRefreshEvent().sendMessageEvent()
                                 back()
                             },
                         )
                     }
                 },
-                onError =
+                onFailed =
                 { code, msg -> DialogUtils.showErrorDialog(activity, msg) }
             )
     }

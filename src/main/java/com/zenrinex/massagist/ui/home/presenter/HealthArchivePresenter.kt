@@ -18,7 +18,7 @@ class HealthArchivePresenter : BasePresenter<HealthArchiveActivity>() {
     fun getHealthArchive(){
         model.getHealthArchiveData(view)
             .subscribeMultipleStatusViewIntact(activity, view.getMultipleStatusView(),
-                onNext = {
+                onSuccess = {
                     it?.let { composeHealthArchiveData(it) }
                 })
     }
@@ -52,7 +52,7 @@ class HealthArchivePresenter : BasePresenter<HealthArchiveActivity>() {
         model.uploadHealthArchive(map.encrypt(), view)
             .subscribeLoading(
                 activity,
-                onNext = {
+                onSuccess = {
                     if (view.isCanNormalBack()) {
                         R.string.update_succeed.showToast()
                         HomeRefreshEvent().sendMessageEvent()
@@ -61,7 +61,7 @@ class HealthArchivePresenter : BasePresenter<HealthArchiveActivity>() {
                     }
                     view.back()
                 },
-                onError =
+                onFailed =
                 { code, msg -> DialogUtils.showErrorDialog(activity, msg) }
             )
     }

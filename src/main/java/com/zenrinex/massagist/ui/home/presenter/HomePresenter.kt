@@ -88,7 +88,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         // With isShow, cached JSON is used first, and the network is hit only when the cache is
         // blank.
         if (isShow) {
-            val contactUsInfoM = KVCacheUtils.getContactUsInfoM()
+            val contactUsInfoM = KVCacheUtils.contactUsInfoM
             if (!contactUsInfoM.isNullOrBlank()) {
                 showContactUsDialog(JsonUtils.jsonToObj(contactUsInfoM, ContactUsBean::class.java))
             } else {
@@ -105,15 +105,15 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         if (isShow) {
             observable.subscribeLoading(activity = activity, onSuccess = {
                 if (it != null) {
-                    KVCacheUtils.setContactUsInfoM(JsonUtils.objToJson(it))
+                    KVCacheUtils.contactUsInfoM = JsonUtils.objToJson(it)
                     showContactUsDialog(it)
                 }
-            }, onFail = { _, message ->
+            }, onFailed = { _, message ->
                 DialogUtils.showErrorDialog(activity, message)
             })
         } else {
             // The silent path discards the result. Only the dialog path writes the cache.
-            observable.subscribeDefault(activity = activity, onSuccess = { }, onFail = { _, _ -> })
+            observable.subscribeDefault(activity = activity, onSuccess = { }, onFailed = { _, _ -> })
         }
     }
 
@@ -128,8 +128,8 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         }
         DialogUtils.showNormalRecyclerViewDialog(
             context = activity,
-            contentList = messageStringArray,
-            dialogClickListener = {
+            list = messageStringArray,
+            confirmListener = {
                 GlobalUtils.startToDial(context, contactUsPhone.formatNullString())
             })
     }
@@ -141,8 +141,8 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         // The emergency request is sent only after the user confirms the dialog.
         DialogUtils.showNormalDialog(
             context = context,
-            message = R.string.emergency_call_tips.resIdToString(),
-            dialogClickListener = {
+            tipsText = R.string.emergency_call_tips.resIdToString(),
+            confirmListener = {
                 val observable = model.emergencyCall(view)
                 observable.subscribeLoading(activity, onSuccess = {
 
@@ -160,13 +160,13 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             observable.subscribeLoading(activity, onSuccess = {
                 massagistShareInfoBean = it
                 shareToWeChat()
-            }, onFail = { _, meg ->
+            }, onFailed = { _, meg ->
                 DialogUtils.showErrorDialog(activity, meg)
             })
         } else {
             observable.subscribeDefault(activity, onSuccess = {
                 massagistShareInfoBean = it
-            }, onFail = { _, _ -> })
+            }, onFailed = { _, _ -> })
         }
     }
 
@@ -250,7 +250,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             1000 -> {
                 observable.subscribeDefault(activity, onSuccess = {
 
-                    view.multipleStatusView.showContent()
+                    view.getMultipleStatusView().showContent()
                     if (it != null) {
                         composeHomeData(it)
                     }
@@ -259,7 +259,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             }
             2000 -> {
                 observable.subscribeMultipleStatusViewIntact(
-                    activity, view.multipleStatusView,
+                    activity, view.getMultipleStatusView(),
                     onSuccess = {
                         if (it != null) {
                             composeHomeData(it)
@@ -268,7 +268,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             }
             3000 -> {
                 observable.subscribeSwipeRefreshLayoutRefresh(
-                    activity, view.swipeRefreshLayout,
+                    activity, view.getSwipeRefreshLayout(),
                     onSuccess = {
                         if (it != null) {
                             composeHomeData(it)
@@ -292,7 +292,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             )
             view.loadDataSucceed()
 
-            KVCacheUtils.setMassagistPhone(massageInfoBean.phone.formatNullString())
+            KVCacheUtils.massagistPhone = massageInfoBean.phone.formatNullString()
 
             view.setMassagistAvatar(massageInfoBean.headimg_path.formatNullString())
             view.setIfWorkPhoto("1" == massageInfoBean.avatar_type)
@@ -363,7 +363,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             view.setLongitude(massageInfoBean.real_longitude.formatNullString())
         }
         //商家信息
-        KVCacheUtils.setMerchantPhone(bean.supplierInfo?.contacts_phone.formatNullString())
+        KVCacheUtils.merchantPhone = bean.supplierInfo?.contacts_phone.formatNullString()
 
         val supplierInfoBean = bean.supplierInfo
         if (supplierInfoBean != null) {
@@ -434,7 +434,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 DialogUtils.showReminderDialog(
                     context,
                     R.string.not_submitted_real_name_auth.resIdToString(),
-                    dialogClickListener = {
+                    confirmListener = {
                         view.toAuditMassagistCertActivity()
                     })
                 return@delay
@@ -482,7 +482,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         // all non-blank and the version differs from the stored one. Every other
                         // outcome, including a failed request, falls through to getNoticeData.
                         if (!noticeVersion.isNullOrBlank() && !tipsText.isNullOrBlank() && !path.isNullOrBlank()) {
-                            if (KVCacheUtils.getMandatoryNoticeVersion() == noticeVersion) {
+                            if (KVCacheUtils.mandatoryNoticeVersion == noticeVersion) {
                                 getNoticeData()
                             } else {
                                 showMandatoryNoticeDialog(noticeVersion, tipsText, path)
@@ -509,13 +509,12 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         DialogUtils.showReminderDialog(
             context,
             tipsText,
-            showCancelButton = false,
-            dialogClickListener = {
+            confirmListener = {
                 view.toWebActivity(path)
             })
         // The version is stored as soon as the dialog is shown, not when it is clicked, so each
         // notice version appears once. Without a cancel button, the only action opens the path.
-        KVCacheUtils.setMandatoryNoticeVersion(version)
+        KVCacheUtils.mandatoryNoticeVersion = version
     }
 
     /**
@@ -531,7 +530,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                     // when that version is new, or when it is unchanged, the user has not opted
                     // out, and this presenter has not shown it yet.
                     val noticeVersion: String? = massagistList[0].notice_version
-                    if (KVCacheUtils.getMassagistInformVersion() == noticeVersion) {
+                    if (KVCacheUtils.massagistInformVersion == noticeVersion) {
                         if (!KVCacheUtils.isMassagistInformNotTips && whetherMassagistHomeFirstTips) {
                             //弹窗
                             showMassagistInformDialog(it)
@@ -545,7 +544,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                     }
                 }
             }
-        }, onFail = { _, _ -> })
+        }, onFailed = { _, _ -> })
     }
 
     private fun showMassagistInformDialog(bean: NoticeBean) {
@@ -569,7 +568,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 R.string.i_see.resIdToString(),
                 { KVCacheUtils.isMassagistInformNotTips = true }
             )
-            KVCacheUtils.setMassagistInformVersion(massagistList[0].notice_version.formatNullString())
+            KVCacheUtils.massagistInformVersion = massagistList[0].notice_version.formatNullString()
             // This limits a repeat of an unchanged list to once per presenter instance.
             whetherMassagistHomeFirstTips = false
         }
@@ -584,7 +583,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         val observable = model.updateMassagistStatus(map.encrypt(), view)
         observable.subscribeLoading(activity, onSuccess = {
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }
@@ -595,16 +594,16 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     fun refreshLocation() {
         // This sends the address and coordinates already held by the view, not a fresh fix.
         val map: MutableMap<String, String> = mutableMapOf(
-            "address" to view.address,
-            "longitude" to view.longitude,
-            "latitude" to view.latitude
+            "address" to view.getAddress(),
+            "longitude" to view.getLongitude(),
+            "latitude" to view.getLatitude()
         )
         val observable = model.refreshLocation(map.encrypt(), view)
         observable.subscribeLoading(activity, onSuccess = {
             R.string.refresh_succeed.showToast()
-            view.setMassagistCurrentLocation(view.address)
+            view.setMassagistCurrentLocation(view.getAddress())
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }
@@ -616,15 +615,15 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         RequestPermissionUtil.requestChangeLocationPermission(
             context = context,
             permissionRequestSource = view.getPermissionRequestSource(),
-            permissionRequestCode = view.getRequestLocationPermissionStartSettingsLocationActivityForResult(),
-            rxAppCompatActivity = view,
-            granted = {
+            activityResultLauncher = view.getRequestLocationPermissionStartSettingsLocationActivityForResult(),
+            fragment = view,
+            authorizationSuccessListener = {
                 val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !locationManager.isLocationEnabled) {
                     //定位服务开关没开
                     DialogUtils.showNormalDialog(
                         context,
-                        message = when (view.getPermissionRequestSource()) {
+                        tipsText = when (view.getPermissionRequestSource()) {
                             "home_refresh_location" -> {
                                 R.string.rl_open_location_service_switch_tips.resIdToString()
                             }
@@ -638,9 +637,9 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                                 R.string.open_location_service_tips.resIdToString()
                             }
                         },
-                        cancelButtonText = R.string.no_open.resIdToString(),
-                        confirmButtonText = R.string.open.resIdToString(),
-                        dialogClickListener = {
+                        cancelText = R.string.no_open.resIdToString(),
+                        confirmText = R.string.open.resIdToString(),
+                        confirmListener = {
                             //到系统设置打开定位开关
                             view.toActionLocation()
                         })
@@ -648,8 +647,12 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                     //开始获取位置
                     BaiduMapLocationUtils.getLocationData(context) {
                         // The coordinates and address found here travel through the city lookup
-                        // and face verification into the final request.
-                        changeLocation(it.city, it.district, it.latitude, it.longitude, it.addressDetail)
+                        // and face verification into the final request. A failed fix comes as null.
+                        if (it == null) {
+                            DialogUtils.showErrorDialog(activity, R.string.refresh_location_failure_tips.resIdToString())
+                        } else {
+                            changeLocation(it.city.formatNullString(), it.district.formatNullString(), it.latitude.toString(), it.longitude.toString(), it.address?.address.formatNullString())
+                        }
                     }
                 }
             }
@@ -715,12 +718,12 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                             cityMessageTips,
                             17,
                             false,
-                            confirmButtonText = R.string.contact_merchant.resIdToString(),
-                            dialogClickListener = {
+                            confirmText = R.string.contact_merchant.resIdToString(),
+                            confirmListener = {
                                 //联系商家
                                 GlobalUtils.startToDial(
                                     context,
-                                    KVCacheUtils.getMerchantPhone().formatNullString()
+                                    KVCacheUtils.merchantPhone.formatNullString()
                                 )
                             })
                     }else{
@@ -732,7 +735,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             } else {
                 DialogUtils.showErrorDialog(activity, "操作失败")
             }
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }
@@ -752,7 +755,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             latitude,
             longitude,
             address,
-            facadeSuccessCallback = {
+            onSuccess = {
                 getRefreshLocationResultData(
                     certifyId = it,
                     cityId,
@@ -761,7 +764,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                     address
                 )
             },
-            facadeErrorCallback = {
+            onFailed = {
                 if (!it.isNullOrBlank()) {
                     DialogUtils.showErrorDialog(activity, it)
                 }
@@ -800,7 +803,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 }
             }
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }
@@ -821,7 +824,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         view.setOrderReceivingAssistantInfo(orderReceivingAssistantInfo, isLoading)
                     }
                 }
-            }, onFail = { _, message ->
+            }, onFailed = { _, message ->
                 DialogUtils.showErrorDialog(activity, message)
             })
         } else {
@@ -832,7 +835,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         view.setOrderReceivingAssistantInfo(orderReceivingAssistantInfo, isLoading)
                     }
                 }
-            }, onFail = { _, _ -> })
+            }, onFailed = { _, _ -> })
         }
     }
 
@@ -842,18 +845,18 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     fun getSignInFacadeAuthData(isBzdOpenType: Boolean) {
         FacadeAuthUtil.clockInFacade(
             activity as RxAppCompatActivity,
-            view.cityName,
-            view.districtName,
+            view.getCityName(),
+            view.getDistrictName(),
             if (isBzdOpenType) {
                 "3"
             } else {
                 "1"
             },
-            facadeSuccessCallback = {
+            onSuccess = {
                 //打卡
                 getSignInFacadeAuthResultData(it, isBzdOpenType)
             },
-            facadeErrorCallback = {
+            onFailed = {
                 if (!it.isNullOrBlank()) {
                     DialogUtils.showErrorDialog(activity, it)
                 }
@@ -863,11 +866,11 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     private fun getSignInFacadeAuthResultData(certifyId: String, isBzdOpenType: Boolean) {
         val map: MutableMap<String, String> = mutableMapOf(
             "certify_id" to certifyId,
-            "latitude" to view.latitude,
-            "longitude" to view.longitude,
-            "city_name" to view.cityName,
-            "district_name" to view.districtName,
-            "address" to view.address
+            "latitude" to view.getLatitude(),
+            "longitude" to view.getLongitude(),
+            "city_name" to view.getCityName(),
+            "district_name" to view.getDistrictName(),
+            "address" to view.getAddress()
         )
         val observable =
             model.getSignInFacadeAuthResultData(map.encrypt(), view)
@@ -879,11 +882,11 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             } else {
                 //打卡成功
                 DialogUtils.showBatchReportHealthToast(
-                    activity as BaseActivity?,R.layout.dialog_action_sucess,
+                    activity as BaseActivity<*>?,R.layout.dialog_action_sucess,
                     R.string.clock_in_success.resIdToString())
             }
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }
@@ -894,15 +897,15 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     fun getIdentityAuthenticationFacadeAuthData() {
         FacadeAuthUtil.identityAuthenticationFacade(
             activity as RxAppCompatActivity,
-            facadeSuccessCallback = {
+            onSuccess = {
                 getIdentityAuthenticationFacadeAuthResultData(it)
             },
-            facadeErrorCallback = {
+            onFailed = {
                 if (!it.isNullOrBlank()) {
                     DialogUtils.showErrorDialog(
                         activity,
                         it,
-                        dialogInterceptClickListener = {
+                        confirmListener = {
                             getIdentityAuthenticationFacadeAuthData()
                         })
                 } else {
@@ -920,11 +923,11 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             R.string.real_people_auth_success.showToast()
             //实名认证成功后
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(
                 activity,
                 message,
-                dialogInterceptClickListener = {
+                confirmListener = {
                     getIdentityAuthenticationFacadeAuthData()
                 })
         })
@@ -961,23 +964,30 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             if (it != null) {
                 // The QR image is cached asynchronously while the dialog opens at once. toWeChat
                 // reads qcCodeFile, which is set only when this callback has run.
-                FileUtils.cacheFile(activity as? BaseActivity,
+                FileUtils.cacheFile(activity as? BaseActivity<*>,
                     it.file_path.formatNullString(),
-                    successCallback = { file ->
+                    downloadCompleteListener = { file ->
                         qcCodeFile = file
                     })
                 //显示客服弹窗
                 DialogUtils.showAddWechatCustomerServiceDialog(context,
                     it.file_path.formatNullString(),
-                    onClickListener = {//打开微信添加客服
-                        GlobalUtils.openWeChatCustomerServiceForRecruitment()
-                    },
-                    shareWechatClickListener = { //分享微信给客服
+                    sendToWechatClickListener = { //分享微信给客服
                         toWeChat()
                     },
-                    qrCodeCacheCallback = { })
+                    saveToAlbumClickListener = { //保存二维码到相册
+                        val file = qcCodeFile
+                        if (file != null) {
+                            FileUtils.saveImageFileToExternal(context, file.name, file)
+                        } else {
+                            R.string.save_failure.showToast()
+                        }
+                    },
+                    noTipsClickListener = { //不再提示
+                        KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
+                    })
             }
-        }, onFail = { _, _ ->
+        }, onFailed = { _, _ ->
             //显示商家通知信息
             getMandatoryNoticeData()
         })
@@ -1036,8 +1046,8 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             DialogUtils.showNormalDialog(context,
                 msgTitle,
                 msgContent,
-                confirmButtonText = confirmButtonText,
-                dialogClickListener = {
+                confirmText = confirmButtonText,
+                confirmListener = {
                     //————————————区别身份场景————————————
                     /**
                      * 商家未开通，按摩师开通不了！
@@ -1054,11 +1064,11 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         } else {
                             DialogUtils.showNormalDialog(context,
                                 "商家开通达必真后，您才能开通达必真（${merchantName}目前还未开通）",
-                                confirmButtonText = R.string.contact_merchant_open.resIdToString(),
-                                dialogClickListener = {
+                                confirmText = R.string.contact_merchant_open.resIdToString(),
+                                confirmListener = {
                                     GlobalUtils.startToDial(
                                         context,
-                                        KVCacheUtils.getMerchantPhone().formatNullString()
+                                        KVCacheUtils.merchantPhone.formatNullString()
                                     )
                                 })
                         }
@@ -1086,7 +1096,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 R.string.open_success.showToast()
             }
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }
@@ -1102,13 +1112,13 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             observable.subscribeLoading(activity, onSuccess = {
                 cancelContractTipsBean = it
                 showCancelContractTipsDialog(true)
-            }, onFail = { _, message ->
+            }, onFailed = { _, message ->
                 DialogUtils.showErrorDialog(activity, message)
             })
         } else {
             observable.subscribeDefault(activity, onSuccess = {
                 cancelContractTipsBean = it
-            }, onFail = { _, _ -> })
+            }, onFailed = { _, _ -> })
         }
     }
 
@@ -1144,7 +1154,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         observable.subscribeLoading(activity, onSuccess = {
             R.string.cancel_contract_success.showToast()
             view.defaultLoadData()
-        }, onFail = { _, message ->
+        }, onFailed = { _, message ->
             DialogUtils.showErrorDialog(activity, message)
         })
     }

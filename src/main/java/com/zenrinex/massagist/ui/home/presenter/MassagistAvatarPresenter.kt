@@ -39,7 +39,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
     /*************************** 获取头部信息-开始 ******************************/
     fun getAvatarData() {
         model.getAvatarData(view)
-            .subscribeMultipleStatusViewIntact(activity, view.getMultipleStatusView(), isHasData = { response ->
+            .subscribeMultipleStatusViewIntact(activity, view.getMultipleStatusView(), onSuccess = { response ->
                 response?.run {
                     // Editing is allowed only when can_edit is exactly "1"; null or any other
                     // value disables it.
@@ -64,7 +64,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
         // no file also lands here, because File.length() returns 0 for it. Pressing OK clears the
         // chosen avatar.
         if (avatarFile.length() < 30000) {
-            DialogUtils.showErrorDialog(activity, resIdToString(R.string.avatar_too_small_tips), okClick = {
+            DialogUtils.showErrorDialog(activity, resIdToString(R.string.avatar_too_small_tips), confirmListener = {
                 view.clearAvatar()
             })
             return
@@ -75,7 +75,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
         loadingDialog?.show()
         val uploadBeanEncrypt = encrypt(uploadBeanMap)
         model.getUploadData(uploadBeanEncrypt, view)
-            .subscribeDefault(activity, onNext = { result ->
+            .subscribeDefault(activity, onSuccess = { result ->
                 result?.lists?.takeIf { it.isNotEmpty() }?.let { avatarList ->
                     // 重置本地文件路径
                     avatarList[0].path = view.getAvatarPath()
@@ -87,7 +87,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
                 if (result?.lists.isNullOrEmpty()) {
                     loadingDialog?.dismiss()
                 }
-            }, onFailure = { _, msg ->
+            }, onFailed = { _, msg ->
                 loadingDialog?.dismiss()
                 DialogUtils.showErrorDialog(activity, msg)
             })
@@ -98,23 +98,23 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
      */
     private fun uploadAvatarToQiuniuyun(avatarList: List<FileBean>) {
         // The server receives the "key" of the first uploaded file, not the local path.
-        FileUtils.uploadFile(avatarList, onSuccess = {
+        FileUtils.uploadFile(avatarList, uploadCompleteListener = {
             val uploadAvatarEncrypt = encrypt(mutableMapOf("avatar" to formatNullString(it[0].key), "v_code" to "v2"))
             model.uploadAvatar(uploadAvatarEncrypt, view)
-                .subscribeDefault(activity, onNext = { response ->
+                .subscribeDefault(activity, onSuccess = { response ->
                     loadingDialog?.dismiss()
                     response?.run {
                         showAvatarUploadTipsDialog(formatNullString(score), formatNullString(avatar))
                     }
-                }, onFailure = { _, msg ->
+                }, onFailed = { _, msg ->
                     loadingDialog?.dismiss()
-                    DialogUtils.showErrorDialog(activity, msg, okClick = {
+                    DialogUtils.showErrorDialog(activity, msg, confirmListener = {
                         view.clearAvatar()
                     })
                 })
-        }, onFailure = { _, _ ->
+        }, uploadErrorListener = { _, _ ->
             loadingDialog?.dismiss()
-            DialogUtils.showErrorDialog(activity, "上传头像失败", okClick = {
+            DialogUtils.showErrorDialog(activity, "上传头像失败", confirmListener = {
                 view.clearAvatar()
             })
         })
@@ -183,7 +183,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
     private fun cancelUploadAvatar() {
         val cancelRequestApplyEncrypt = encrypt(mutableMapOf("v_code" to "v2"))
         model.cancelUploadAvatar(cancelRequestApplyEncrypt, view)
-            .subscribeDefault(activity, onNext = {
+            .subscribeDefault(activity, onSuccess = {
                 view.clearAvatar()
             })
     }
@@ -195,7 +195,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
     fun getAvatarFacadeAuthData() {
         FacadeAuthUtil.avatarFacade(view, onSuccess = { certifyId ->
             getAvatarFacadeAuthResultData(certifyId)
-        }, onFailure = { msg ->
+        }, onFailed = { msg ->
             if (msg.isNotBlank()) {
                 // Blank failure messages are dropped without showing a dialog.
                 DialogUtils.showErrorDialog(activity, msg)
@@ -209,11 +209,11 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
     private fun getAvatarFacadeAuthResultData(certifyId: String) {
         val requestEncrypt = encrypt(mutableMapOf("certify_id" to certifyId))
         model.getAvatarFacadeAuthResultData(requestEncrypt, view)
-            .subscribeLoading(activity, onNext = { bean ->
+            .subscribeLoading(activity, onSuccess = { bean ->
                 bean?.run {
                     showComparePhotoUpdateTipsDialog(formatNullString(score), formatNullString(show_score), formatNullString(picture_url))
                 }
-            }, onFailure = { _, msg ->
+            }, onFailed = { _, msg ->
                 DialogUtils.showErrorDialog(activity, msg)
             })
     }
@@ -229,7 +229,7 @@ class MassagistAvatarPresenter : BasePresenter<MassagistAvatarActivity>() {
             context,
             resIdToString(R.string.compare_photo_update_tips_1),
             content,
-            okClick = {
+            confirmListener = {
                 view.updateComparePhoto(comparePhoto)
                 view.setSimilarity(score)
             }

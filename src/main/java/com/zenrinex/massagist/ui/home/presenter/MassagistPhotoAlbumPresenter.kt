@@ -39,7 +39,7 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
 
     fun getPhotoAlbumData() {
         model.getPhotoAlbumData(view)
-            .subscribeMultipleStatusViewIntact(activity, view.multipleStatusView, block = {
+            .subscribeMultipleStatusViewIntact(activity, view.getMultipleStatusView(), onSuccess = {
                 it?.let { composePhotoAlbumData(it) }
             })
     }
@@ -60,7 +60,7 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
             imageDetails.add(
                 PhotoBean(
                     index, record.file_url.formatNullString(), record.file_url_big.formatNullString(),
-                    record.file_key.formatNullString(), isCanDelete = canEdit
+                    record.file_key.formatNullString(), isCanEdit = canEdit
                 )
             )
         }
@@ -161,12 +161,12 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
         if (downFileList.isNotEmpty()) {
             // On a caching failure nothing is submitted. On success the cached files join the list
             // before the video check.
-            FileUtils.batchCacheFile(view, downFileList, block = {
+            FileUtils.batchCacheFile(view, downFileList, downloadErrorListener = {
                 progressDialog?.dismiss()
                 progressDialog?.hideProgress()
                 progressDialog?.setTipsText(R.string.loading.resIdToString())
                 DialogUtils.showErrorDialog(activity, R.string.upload_failed.resIdToString())
-            }, callback = {
+            }, downloadCompleteListener = {
                 uploadFileList.addAll(it)
                 composeUploadVideoFile(uploadFileList)
             })
@@ -201,11 +201,11 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
             val videoDuration = TimeUnit.MILLISECONDS.toSeconds(videoDurationStr.toLongOrNull() ?: 0L)
             // An unknown or sub-second duration skips compression
             if (videoDuration > 0 && videoSize / videoDuration > 200 * 1024) {
-                FileUtils.compressVideo(context, path, block = {
+                FileUtils.compressVideo(context, path, progressListener = {
                     progressDialog?.setTipsText(R.string.compressed_video_tips.resIdToString())
                     progressDialog?.setFileProgressTips(R.string.compressed.resIdToString())
                     progressDialog?.setFileProgress(it, "$it%")
-                }, failBlock = {
+                }, errorListener = {
                     progressDialog?.dismiss()
                     progressDialog?.hideProgress()
                     progressDialog?.setTipsText(R.string.loading.resIdToString())
@@ -214,7 +214,7 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
                     } else {
                         DialogUtils.showErrorDialog(activity, R.string.compress_video_failed.resIdToString())
                     }
-                }, successBlock = {
+                }, completeListener = {
                     uploadFileList.forEach { file ->
                         //获取到视频压缩后的路径
                         if ("video" == file.type) {
@@ -241,7 +241,7 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
             map["service_type"] = "massage_album"
             map["num"] = list.size.toString()
             model.getUploadData(map.encrypt(), view)
-                .subscribeDefault(activity, block = response@{
+                .subscribeDefault(activity, onSuccess = response@{
                     // The returned lists line up by position with list, and num asks the server
                     // for exactly that many entries. Path and type are copied onto them because
                     // only the local side knows them.
@@ -270,7 +270,7 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
                     progressDialog?.dismiss()
                     progressDialog?.hideProgress()
                     progressDialog?.setTipsText(R.string.loading.resIdToString())
-                }, failBlock = { _: Int, msg: String ->
+                }, onFailed = { _: Int, msg: String ->
                     progressDialog?.dismiss()
                     progressDialog?.hideProgress()
                     progressDialog?.setTipsText(R.string.loading.resIdToString())
@@ -283,7 +283,7 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
     }
 
     private fun uploadPhotoAlbum(uploadFileList: ArrayList<FileBean>) {
-        FileUtils.uploadFile(uploadFileList, block = { progress, bean ->
+        FileUtils.uploadFile(uploadFileList, uploadProgressListener = { progress, bean ->
             val type = if ("image" == bean.type) {
                 R.string.image_upload_tips.resIdToString()
             } else {
@@ -292,21 +292,21 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
             progressDialog?.setTipsText(type)
             progressDialog?.setFileProgressTips(R.string.uploading.resIdToString())
             progressDialog?.setFileProgress(progress, "$progress%")
-        }, failBlock = { errorIndex: Int, list: ArrayList<FileBean> ->
+        }, uploadErrorListener = { errorIndex: Int, list: List<FileBean> ->
             progressDialog?.dismiss()
             progressDialog?.hideProgress()
             progressDialog?.setTipsText(R.string.loading.resIdToString())
             DialogUtils.showNormalDialog(context, R.string.upload_failed_tips.resIdToString(),
-                cancelable = false,
-                leftBtnText = R.string.go_on.resIdToString(),
-                leftClick = {
+                isCancelable = false,
+                cancelText = R.string.go_on.resIdToString(),
+                cancelListener = {
                     view.setResult(Activity.RESULT_OK)
                     view.back()
                 },
-                rightClick = {
+                confirmListener = {
                     uploadFilesAgain(errorIndex, list)
                 })
-        }, callback = {
+        }, uploadCompleteListener = {
             composeUploadData(it)
         })
     }
@@ -323,21 +323,21 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
                 remainList.add(bean)
             }
         }
-        FileUtils.uploadFile(remainList, block = { progress, bean ->
+        FileUtils.uploadFile(remainList, uploadProgressListener = { progress, bean ->
             progressDialog?.setTipsText(R.string.continue_upload.resIdToString())
             progressDialog?.setFileProgressTips(bean.index + " / " + uploads.size)
             progressDialog?.setFileProgress(progress, "$progress%")
-        }, failBlock = { _: Int, _: ArrayList<FileBean> ->
+        }, uploadErrorListener = { _: Int, _: List<FileBean> ->
             DialogUtils.showErrorDialog(
                 activity,
                 R.string.upload_failed.resIdToString(),
-                cancelable = false
+                isCancelable = false
             ) {
                 // A failed retry still returns RESULT_OK and closes the screen without submitting.
                 view.setResult(Activity.RESULT_OK)
                 view.back()
             }
-        }, callback = {
+        }, uploadCompleteListener = {
             composeUploadData(uploads)
         })
     }
@@ -367,13 +367,13 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
     }
 
     private fun uploadData(params: Map<String, String>) {
-        model.uploadPhotoAlbum(params.encrypt(), view).subscribeDefault(activity, block = {
+        model.uploadPhotoAlbum(params.encrypt(), view).subscribeDefault(activity, onSuccess = {
             progressDialog?.dismiss()
             R.string.submit_succeed_review.showToast()
-            FileUtils.deleteDirAllFile(FileUtils.massagistPhotoAlbumFile)
+            FileUtils.deleteDirAllFile(FileUtils.getMassagistPhotoAlbumFile())
             view.setResult(Activity.RESULT_OK)
             view.back()
-        }, failBlock = { _: Int, msg: String ->
+        }, onFailed = { _: Int, msg: String ->
             progressDialog?.dismiss()
             DialogUtils.showErrorDialog(activity, msg) {
                 // A failed submit also returns RESULT_OK once the error dialog closes.

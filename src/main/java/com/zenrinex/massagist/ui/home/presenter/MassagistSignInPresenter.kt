@@ -18,7 +18,7 @@ class MassagistSignInPresenter : BasePresenter<MassagistSignInActivity>() {
     private val loadingDialog by lazy { DialogUtils.loadingDialog(context) }
 
     fun massagistSignIn() {
-        val recognitionImage = view.recognitionImage
+        val recognitionImage = view.getRecognitionImage()
         // A recognition image is required, so without one no upload or sign-in request is sent.
         if (recognitionImage.isBlank()) {
             R.string.sign_in_tips_6.showToast()
@@ -33,17 +33,17 @@ class MassagistSignInPresenter : BasePresenter<MassagistSignInActivity>() {
         // The loading dialog stays up across both the upload and the submit, and is dismissed on
         // failure or after sign-in succeeds.
         loadingDialog?.show()
-        subscribeDefault(model.getUploadData(encrypt(map), view),
+        model.getUploadData(encrypt(map), view).subscribeDefault(
             activity, {
                 it?.apply {
                     lists?.let { fileList ->
                         fileList[0].path = recognitionImage
                         // A failed upload stops here, and submitData is called only with the
                         // uploaded file key.
-                        FileUtils.uploadFile(fileList, fail = { _, _ ->
+                        FileUtils.uploadFile(fileList, uploadErrorListener = { _, _ ->
                             loadingDialog?.dismiss()
                             DialogUtils.showErrorDialog(activity, "打卡失败")
-                        }, success = {
+                        }, uploadCompleteListener = {
                             submitData(it?.get(0)?.key.formatNullString())
                         })
                     }
@@ -54,16 +54,16 @@ class MassagistSignInPresenter : BasePresenter<MassagistSignInActivity>() {
     private fun submitData(key: String) {
         val map = mutableMapOf(
             "file_key" to key,
-            "latitude" to view.latitude,
-            "longitude" to view.longitude,
-            "city_name" to view.cityName,
-            "district_name" to view.districtName,
-            "address" to view.address,
+            "latitude" to view.getLatitude(),
+            "longitude" to view.getLongitude(),
+            "city_name" to view.getCityName(),
+            "district_name" to view.getDistrictName(),
+            "address" to view.getAddress(),
         )
         // order_id is sent only when the view holds a non-empty orderId.
-        if (view.orderId.isNotEmpty())
-            map["order_id"] = view.orderId
-        subscribeDefault(model.massagistSignIn(encrypt(map), view),
+        if (view.getOrderId().isNotEmpty())
+            map["order_id"] = view.getOrderId()
+        model.massagistSignIn(encrypt(map), view).subscribeDefault(
             activity,
             {
                 // On success the home screen is refreshed via an event, then RESULT_OK is returned

@@ -17,7 +17,7 @@ class OrderTimePresenter : BasePresenter<OrderTimeActivity>() {
      * 获取按摩师接单时间数据
      */
     fun getMassagistOrderTime() {
-        model.getMassagistOrderTimeData(view).subscribeMultipleStatusViewIntact(activity, view.getMultipleStatusView()) {
+        model.getMassagistOrderTimeData(view).subscribeMultipleStatusViewIntact(activity, view.getMultipleStatusView(), onSuccess = {
             data ->
             data?.let {
                 val massageInfo = data.massageInfo
@@ -39,7 +39,7 @@ class OrderTimePresenter : BasePresenter<OrderTimeActivity>() {
                     view.setEndTime(endTimeStr, endTimeAddNextDayStr)
                 }
             }
-        }
+        })
     }
 
     /**
@@ -71,7 +71,7 @@ class OrderTimePresenter : BasePresenter<OrderTimeActivity>() {
         }
 
         // Nothing is submitted until the user confirms this dialog.
-        DialogUtils.showNormalDialog(context, tipsStr, okBlock = {
+        DialogUtils.showNormalDialog(context, tipsStr, confirmListener = {
             setOrderTime(startTime, endTime)
         })
     }
@@ -81,11 +81,11 @@ class OrderTimePresenter : BasePresenter<OrderTimeActivity>() {
      */
     private fun setOrderTime(startTime: String, endTime: String) {
         val parameter = mutableMapOf("start_time" to startTime, "end_time" to endTime)
-        model.submitMassagistOrderTime( parameter.encrypt(), view).subscribeLoading(activity, success = {
+        model.submitMassagistOrderTime( parameter.encrypt(), view).subscribeLoading(activity, onSuccess = {
             R.string.submit_succeed.showToast()
             view.setCanNormalBack(false)
             view.back()
-        }, fail = { status, msg ->
+        }, onFailed = { status, msg ->
             DialogUtils.showErrorDialog(activity,
                 msg
             )

@@ -29,21 +29,21 @@ class PersonalInfoPresenter : BasePresenter<PersonalInfoActivity>() {
             2000 -> {
                 observable.subscribeMultipleStatusViewIntact(
                     activity,
-                    view.getMultipleStatusView()
-                ) { data ->
-                    data?.let { val massagistPersonalBean = it
-                        composePersonalInfoData(massagistPersonalBean)
-                    }
-                }
+                    view.getMultipleStatusView(),
+                    onSuccess = { data ->
+                        data?.let { val massagistPersonalBean = it
+                            composePersonalInfoData(massagistPersonalBean)
+                        }
+                    })
             }
             //普通加载，完成后直接显示内容
             1000 -> {
-                observable.subscribeDefault(activity) { data ->
+                observable.subscribeDefault(activity, onSuccess = { data ->
                     view.getMultipleStatusView().showContent()
                     data?.let { val massagistPersonalBean = it
                         composePersonalInfoData(massagistPersonalBean)
                     }
-                }
+                })
             }
         }
     }
@@ -152,14 +152,14 @@ class PersonalInfoPresenter : BasePresenter<PersonalInfoActivity>() {
                                         "traffic_type" to massagistDaytimeFareTypeId,
                                         "service_type" to massagistServiceTypeId,
                                         "desc" to massagistSelfIntroduction)
-        model.saveMassagistPersonalInfo(parameterMap.encrypt(), view).subscribeLoading(activity, success = {
-            if (view.isChangeOrderCity) {
+        model.saveMassagistPersonalInfo(parameterMap.encrypt(), view).subscribeLoading(activity, onSuccess = {
+            if (view.isChangeOrderCity()) {
                 DialogUtils.showReminderDialog(context, resIdToString(R.string.save_succeed_change_order_city))
             } else
                 R.string.save_succeed.showToast()
 
             sendMessageEvent(HomeRefreshEvent())
-        }, fail = { status, msg ->
+        }, onFailed = { status, msg ->
             DialogUtils.showErrorDialog(activity,
                 msg
             )

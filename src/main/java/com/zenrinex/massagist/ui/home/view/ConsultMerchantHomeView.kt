@@ -16,7 +16,7 @@ interface ConsultMerchantHomeView {
 
     fun getConsultMerchantHomeAdapter(): ConsultMerchantHomeAdapter
 
-    fun setEnterMustReadData(list: List<QuestionBean.ListBean>)
+    fun setEnterMustReadData(list: List<QuestionBean.ListBean>?)
 
     /**
      * The page number lives in the view. Callers read it with getPage and change it only through

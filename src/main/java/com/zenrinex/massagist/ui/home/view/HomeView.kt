@@ -122,9 +122,9 @@ interface HomeView {
     fun setMassagistEnterMerchant(merchantName: String, merchantPhone: String)
 
     /**
-     * The list is passed as a MutableList, together with a separate flag for whether to show it.
+     * The list is passed together with a separate flag for whether to show it.
      */
-    fun setOrderReceivingAssistantInfo(list:MutableList<QuestionBean.ListBean>, isShow:Boolean)
+    fun setOrderReceivingAssistantInfo(list:List<QuestionBean.ListBean>, isShow:Boolean)
 
     fun setCreateADWAccountViewVisibility(visibility: Boolean)
 

@@ -7,14 +7,11 @@ interface MassagistPhotoAlbumView {
 
     fun getMultipleStatusView(): MultipleStatusView
 
-    /**
-     * Video cover URLs may be null while videoUrl may not, so a video can arrive without a cover.
-     */
     fun setMassagistPhotoAlbumData(
         isCanEdit: Boolean,
         photoList: List<PhotoBean>,
-        videoCoverUrl: String?,
-        videoCoverUrlBig: String?,
+        videoCoverUrl: String,
+        videoCoverUrlBig: String,
         videoUrl: String,
         refuseReason: String
     )

@@ -45,7 +45,7 @@ class ForgetPasswordActivity: BaseMvpActivity<ForgetPasswordPresenter, ActivityF
             when (it.id) {
                 // 获取验证码
                 R.id.tv_get_verification_code -> {
-                    getMassagistAccountText()
+                    massagistAccountText
                         .let { phone ->
                             when {
                                 phone.isBlank() -> {
@@ -92,18 +92,18 @@ class ForgetPasswordActivity: BaseMvpActivity<ForgetPasswordPresenter, ActivityF
     }
 
     /** 手机号码 */
-    override fun getMassagistAccountText(): String = binding.etMassagistAccount.getTextString()
+    override val massagistAccountText: String get() = binding.etMassagistAccount.getTextString()
 
     /** 新密码 */
-    override fun getNewPasswordText(): String = binding.etNewPassword.getTextString()
+    override val newPasswordText: String get() = binding.etNewPassword.getTextString()
 
     /** 再次输入密码 */
-    override fun getConfirmPasswordText(): String = binding.etConfirmPassword.getTextString()
+    override val confirmPasswordText: String get() = binding.etConfirmPassword.getTextString()
 
-    override fun getVerificationCodeText(): String = binding.etVerificationCode.getTextString()
+    override val verificationCodeText: String get() = binding.etVerificationCode.getTextString()
 
     /** 是否已经获取验证码 */
-    override fun isGetCode(): Boolean = getCode
+    override val isGetCode: Boolean get() = getCode
 
     /**
      * 定时器

@@ -49,7 +49,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, ActivityLoginBinding>(), L
      * The presenter reads this through getLoginType, and the two tab handlers keep it in step with
      * whichever input card is visible.
      */
-    private var loginType = "1"//登录类型 1 密码登录 2 验证码登录
+    override var loginType = "1"//登录类型 1 密码登录 2 验证码登录
     private var timeCount: TimeCount? = null
 
     /**
@@ -193,7 +193,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, ActivityLoginBinding>(), L
     override fun onViewClick(viewId: Int?) {
         when (viewId) {
             R.id.tv_get_code -> {
-                val phoneNumber = getMassagistAccount()
+                val phoneNumber = massagistAccount
                 if (phoneNumber.isNotBlank()) {
                     // Only an 11-character account is sent on to request a code; blank input and
                     // other lengths each get their own hint.
@@ -218,7 +218,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, ActivityLoginBinding>(), L
                 startToActivityForResult(RegisterActivity::class.java, registerActivityForResult)
             }
             R.id.iv_select -> {
-                setSelectStatus(!selected)
+                selectStatus = !selected
             }
             R.id.bnt_login -> {
                 getActivityPresenter().login()
@@ -261,28 +261,26 @@ class LoginActivity : BaseMvpActivity<LoginPresenter, ActivityLoginBinding>(), L
             dimenResToFloat(R.dimen.sp_18) / resources.displayMetrics.scaledDensity
     }
 
-    override fun getLoginType() = loginType
+    override val massagistAccount get() = binding.etMassagistAccount.getTextString()
 
-    override fun getMassagistAccount() = binding.etMassagistAccount.getTextString()
+    override val password get() = binding.etPassword.getTextString()
 
-    override fun getPassword() = binding.etPassword.getTextString()
+    override val verificationCode get() = binding.etVerificationCode.getTextString()
 
-    override fun getVerificationCode() = binding.etVerificationCode.getTextString()
-
-    override fun setSelectStatus(status: Boolean) {
-        // The flag and the icon are always set together, so getSelectStatus matches what the user
-        // sees.
-        selected = status
-        binding.ivSelect.setImageResource(
-            if (selected) {
-                R.mipmap.ic_massagist_circle_select_selected_m
-            } else {
-                R.mipmap.ic_massagist_circle_select_normal
-            }
-        )
-    }
-
-    override fun getSelectStatus() = selected
+    override var selectStatus: Boolean
+        get() = selected
+        set(status) {
+            // The flag and the icon are always set together, so getSelectStatus matches what the
+            // user sees.
+            selected = status
+            binding.ivSelect.setImageResource(
+                if (selected) {
+                    R.mipmap.ic_massagist_circle_select_selected_m
+                } else {
+                    R.mipmap.ic_massagist_circle_select_normal
+                }
+            )
+        }
 
     override fun loginSucceed() {
         startToActivityAndFinish(MainActivity::class.java)

@@ -115,7 +115,7 @@ class MassagistCaptchaActivity : BaseActivity<ActivitySafetyVerificationMBinding
             )
             AppModel().getCodeOfForgetPassword(
                 verificationMap.encrypt(), this
-            ).subscribeLoading(getActivity(), onSuccess = { tips ->
+            ).subscribeLoading(activity, onSuccess = { tips ->
                 setResult(RESULT_OK)
                 back()
             }) { _, msg ->
@@ -131,7 +131,7 @@ class MassagistCaptchaActivity : BaseActivity<ActivitySafetyVerificationMBinding
             AppModel().getCodeOfChangePassword(
                 verificationMap.encrypt(),
                 this
-            ).subscribeLoading(getActivity(), onSuccess = { value: CaptchaBean? ->
+            ).subscribeLoading(activity, onSuccess = { value: CaptchaBean? ->
                 val intent = Intent()
                 intent.putExtra("code", value?.code.formatNullString())
                 setResult(RESULT_OK, intent)

@@ -149,7 +149,7 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter, ActivityRegisterBind
             }
 
             R.id.iv_select -> {
-                setSelectStatus(!selected)
+                selectStatus = !selected
             }
 
             R.id.bnt_register -> {
@@ -158,29 +158,24 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter, ActivityRegisterBind
         }
     }
 
-    override fun getPhone(): String {
-        return binding.etPhone.getTextString()
-    }
+    override val phone: String
+        get() = binding.etPhone.getTextString()
 
-    override fun getVerificationCode(): String {
-        return binding.etVerificationCode.getTextString()
-    }
+    override val verificationCode: String
+        get() = binding.etVerificationCode.getTextString()
 
-    override fun getPassword(): String {
-        return binding.etPassword.getTextString()
-    }
+    override val password: String
+        get() = binding.etPassword.getTextString()
 
-    override fun setSelectStatus(status: Boolean) {
-        selected = status
-        binding.ivSelect.setImageResource(
-            if (selected) R.mipmap.ic_massagist_circle_select_selected_m
-            else R.mipmap.ic_massagist_circle_select_normal
-        )
-    }
-
-    override fun getSelectStatus(): Boolean {
-        return selected
-    }
+    override var selectStatus: Boolean
+        get() = selected
+        set(status) {
+            selected = status
+            binding.ivSelect.setImageResource(
+                if (selected) R.mipmap.ic_massagist_circle_select_selected_m
+                else R.mipmap.ic_massagist_circle_select_normal
+            )
+        }
 
     override fun onDestroy() {
         super.onDestroy()

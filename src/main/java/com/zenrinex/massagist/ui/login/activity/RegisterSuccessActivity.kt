@@ -106,7 +106,7 @@ class RegisterSuccessActivity : BaseActivity<ActivityRegisterSuccessBinding>() {
                     binding.ivQcCode.loadImage(data.file_path)
                     // The image is shown from the URL at once, but a local file is needed for
                     // sharing and saving.
-                    FileUtils.cacheFile(this@RegisterSuccessActivity, formatNullString(data.file_path),success = { file ->
+                    FileUtils.cacheFile(this@RegisterSuccessActivity, formatNullString(data.file_path),downloadCompleteListener = { file ->
                         qcCodeFile = file
                     })
                 }

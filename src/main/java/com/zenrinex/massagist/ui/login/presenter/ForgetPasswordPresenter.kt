@@ -17,11 +17,11 @@ class ForgetPasswordPresenter : BasePresenter<ForgetPasswordActivity>() {
      * 修改密码
      */
     fun modificationPassword() {
-        val account = view.getMassagistAccountText()
-        val password = view.getNewPasswordText()
-        val confirmPassword = view.getConfirmPasswordText()
-        val verificationCode = view.getVerificationCodeText()
-        val getCode = view.isGetCode()
+        val account = view.massagistAccountText
+        val password = view.newPasswordText
+        val confirmPassword = view.confirmPasswordText
+        val verificationCode = view.verificationCodeText
+        val getCode = view.isGetCode
         // Checks run in this order. The first one that fails shows its toast and returns, so
         // nothing is sent until all pass.
         if (account.isBlank()) {
@@ -68,11 +68,11 @@ class ForgetPasswordPresenter : BasePresenter<ForgetPasswordActivity>() {
         // Failures show a dialog rather than a toast.
         model.modificationPassword(user, view).subscribeLoading(
             activity,
-            onNext = {
+            onSuccess = {
                 // 修改成功
                 R.string.modification_succeed.showToast()
                 view.back()
-            }, onError = { _, msg ->
+            }, onFailed = { _, msg ->
                 // 错误对话框
                 DialogUtils.showErrorDialog(activity, msg)
             })

@@ -116,11 +116,11 @@ class LoginPresenter : BasePresenter<LoginActivity>() {
         // The parameter map is encrypted as a whole before it is sent.
         model.login(encrypt(map), view).subscribeLoading(
             activity,
-            successCallback = { it: TokenBean? ->
+            onSuccess = { it: TokenBean? ->
                 if (it != null) {
                     // The whole TokenBean is cached as JSON before loginSucceed(), so the next
                     // screen can already read it.
-                    KVCacheUtils.setMassagistToken(Gson().toJson(it))
+                    KVCacheUtils.massagistToken = Gson().toJson(it)
                     view.loginSucceed()
                 } else {
                     DialogUtils.showErrorDialog(
@@ -138,10 +138,10 @@ class LoginPresenter : BasePresenter<LoginActivity>() {
     fun getContactCustomerServiceData(showDialog: Boolean = false) {
         model.getContactCustomerServiceData(view).run {
             if (showDialog) {
-                subscribeLoading(activity, successCallback = {
+                subscribeLoading(activity, onSuccess = {
                     customerServiceBean = it
                     this@LoginPresenter.contactCustomerService()
-                }, errorCallback = { _: Int, _: String ->
+                }, onFailed = { _: Int, _: String ->
                     view.startToActivity(
                         ContactCustomerServiceActivity::class.java
                     )
@@ -174,7 +174,7 @@ class LoginPresenter : BasePresenter<LoginActivity>() {
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = userName
                     req.path = path
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINI_PROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     wechatApi.sendReq(req)
                     //-----------------------------------------------------------------
                 } else {

@@ -94,9 +94,8 @@ class RegisterPresenter : BasePresenter<RegisterActivity>() {
         DialogUtils.showNormalDialog(
             context,
             resIdToString(R.string.submit_register_tips),
-            confirmAction = {
-                subscribeLoading(
-                    AppModel().submitRegister(encrypt(map), view),
+            confirmListener = {
+                AppModel().submitRegister(encrypt(map), view).subscribeLoading(
                     activity,
                     onSuccess = {
                         it?.let {
@@ -106,14 +105,13 @@ class RegisterPresenter : BasePresenter<RegisterActivity>() {
                             val phone = formatNullString(it.accountInfo?.accountNo)
                             val password = formatNullString(it.accountInfo?.accountPwd)
                             // The token pair is stored as JSON before this screen finishes.
-                            KVCacheUtils.setMassagistToken(
+                            KVCacheUtils.massagistToken =
                                 Gson().toJson(
                                     TokenBean(
                                         it.accountInfo?.token,
                                         it.accountInfo?.refresh_token
                                     )
                                 )
-                            )
                             val bundle = Bundle()
                             bundle.putString("phone",phone)
                             bundle.putString("password",password)
@@ -131,24 +129,24 @@ class RegisterPresenter : BasePresenter<RegisterActivity>() {
     fun getContactCustomerServiceData(show:Boolean = false){
         val request = model.getContactCustomerServiceData(view)
         if (show){
-            subscribeLoading(request,
+            request.subscribeLoading(
                 activity,
                 onSuccess = {
                     customerServiceBean=it
                     contactCustomerService()
                 },
-                onFailure = { _, _ ->
+                onFailed = { _, _ ->
                     view.startToActivity(ContactCustomerServiceActivity::class.java)
                 }
             )
         }else{
             // Silent prefetch: failure is ignored and any earlier cached data stays.
-            subscribeDefault(request,
+            request.subscribeDefault(
                 activity,
                 onSuccess = {
                     customerServiceBean=it
                 },
-                onFailure = { _, _ -> }
+                onFailed = { _, _ -> }
             )
         }
 

@@ -21,12 +21,12 @@ class ChangePasswordActivity : BaseMvpActivity<ChangePasswordPresenter, Activity
     /**
      * These never return null, because toString().trim() always gives a string.
      */
-    override val newPasswordText: String?
-        get() = binding.etNewPassword.text.toString().trim()
-    override val confirmPasswordText: String?
-        get() = binding.etConfirmPassword.text.toString().trim()
-    override val verificationCodeText: String?
-        get() = binding.etVerificationCode.text.toString().trim()
+    override fun getNewPasswordText(): String =
+        binding.etNewPassword.text.toString().trim()
+    override fun getConfirmPasswordText(): String =
+        binding.etConfirmPassword.text.toString().trim()
+    override fun getVerificationCodeText(): String =
+        binding.etVerificationCode.text.toString().trim()
     override val isGetCode: Boolean
         get() = getCode
 
@@ -39,8 +39,8 @@ class ChangePasswordActivity : BaseMvpActivity<ChangePasswordPresenter, Activity
                 R.id.tv_get_verification_code -> {
                     // The form is checked before the captcha page opens. Each failed check shows a
                     // toast and returns, so nothing is started.
-                    newPasswordText.also { newPassword ->
-                        confirmPasswordText.also { confirmPassword ->
+                    getNewPasswordText().also { newPassword ->
+                        getConfirmPasswordText().also { confirmPassword ->
                             when {
                                 newPassword!!.isBlank() -> {
                                     showToast(R.string.new_password_tips)

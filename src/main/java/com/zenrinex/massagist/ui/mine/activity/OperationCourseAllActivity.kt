@@ -83,8 +83,8 @@ class OperationCourseAllActivity :
 
     override fun getId(): String = id
 
-    override fun setAllOperationCourseData(list: List<OperationCourseSearchAndAllBean.ListBean>?) {
-        // The list may be null. It goes straight to the adapter, which replaces every row.
+    override fun setAllOperationCourseData(list: MutableList<OperationCourseSearchAndAllBean.ListBean>) {
+        // The list goes straight to the adapter, which replaces every row.
         operationCourseAllAdapter.setList(list)
     }
 

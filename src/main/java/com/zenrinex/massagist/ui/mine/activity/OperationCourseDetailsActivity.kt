@@ -80,12 +80,12 @@ class OperationCourseDetailsActivity :
         binding.tvOperationCourseTitle.text = title
     }
 
-    override fun setOperationCourseDetailsTextData(list: List<String>) {
+    override fun setOperationCourseDetailsTextData(list: MutableList<String>) {
         // Each string becomes one row of the course content.
         operationCourseDetailsAdapter.setList(list)
     }
 
-    override fun setImageBitmap(bitmap: Bitmap) {
+    override fun setImageBitmap(bitmap: Bitmap?) {
         // The image is shown apart from the text rows in the list.
         binding.ivImage.setImageBitmap(bitmap)
     }

@@ -20,7 +20,7 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordActivity>() {
         val newPasswordText = view.getNewPasswordText()
         val confirmPasswordText = view.getConfirmPasswordText()
         val verificationCodeText = view.getVerificationCodeText()
-        val isGetCode = view.isGetCode()
+        val isGetCode = view.isGetCode
         
         // The checks run in this order and stop at the first failure, so each tap shows only one
         // toast.
@@ -57,7 +57,7 @@ class ChangePasswordPresenter : BasePresenter<ChangePasswordActivity>() {
         params["verify_code"] = verificationCodeText
         // On success the session is logged out, so the user must sign in again with the new
         // password.
-        subscribeLoading(model.changePassword(encrypt(params), view), activity, onNext = {
+        model.changePassword(encrypt(params), view).subscribeLoading(activity, onSuccess = {
             showToast(R.string.modification_succeed)
             LoginUtils.logout(activity)
         })

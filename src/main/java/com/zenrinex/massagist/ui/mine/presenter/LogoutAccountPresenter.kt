@@ -32,8 +32,8 @@ class LogoutAccountPresenter : BasePresenter<LogoutAccountActivity>() {
      */
     fun getLogoutAccountData() {
         // A null payload leaves every view as it was.
-        subscribeMultipleStatusViewIntact(model.getLogoutAccountData(view),
-            activity, view.getMultipleStatusView(), onNext = {
+        model.getLogoutAccountData(view).subscribeMultipleStatusViewIntact(
+            activity, view.getMultipleStatusView(), onSuccess = {
                 it?.let { composeLogoutAccountData(it) }
             })
     }
@@ -92,15 +92,15 @@ class LogoutAccountPresenter : BasePresenter<LogoutAccountActivity>() {
             return
         }
         var dialog = DialogUtils.showLogoffAccountDialog(view, view.getCaptchaActivityForResult()
-          , onConfirmListener = { code, dialog ->
+          , confirmOnClickListener = { code, dialog ->
               val params = mutableMapOf<String, Any>()
               params["reason"] = reason
               params["verify_code"] = code
               params["v_code"] = "v2"
-              subscribeLoading(model.submitLogoutAccount(encrypt(params), view), activity, onError = { code, message ->
+              model.submitLogoutAccount(encrypt(params), view).subscribeLoading(activity, onFailed = { code, message ->
                   dialog.dismiss()
                   DialogUtils.showErrorDialog(activity, message)
-              },onNext = {
+              },onSuccess = {
                   dialog.dismiss()
                   showToast(R.string.submit_logoff_succeed_tips)
                   sendMessageEvent(HomeRefreshEvent())
@@ -120,10 +120,10 @@ class LogoutAccountPresenter : BasePresenter<LogoutAccountActivity>() {
             return
         }
         DialogUtils.showNormalDialog(context, resIdToString(R.string.revocation_logoff_tips),
-          callbackConfirm = {
+          confirmListener = {
             val params = mutableMapOf<String, Any>()
             params["id"] = logoffId
-            subscribeLoading(model.revocationLogoutAccount(encrypt(params), view), activity, onNext = {
+            model.revocationLogoutAccount(encrypt(params), view).subscribeLoading(activity, onSuccess = {
                 showToast(R.string.revocation_logoff_succeed)
                 sendMessageEvent(HomeRefreshEvent())
                 view.back()

@@ -32,8 +32,8 @@ class MinePresenter : BasePresenter<MineFragment>() {
     fun getMineData() {
         model.getMineData(view).subscribeMultipleStatusViewIntact(
             activity,
-            view.multipleStatusView
-        ) { it?.let { bean -> composeMineData(bean) } }
+            view.getMultipleStatusView(),
+            onSuccess = { it?.let { bean -> composeMineData(bean) } })
     }
 
     private fun composeMineData(bean: MineInfoBean) {
@@ -59,7 +59,7 @@ class MinePresenter : BasePresenter<MineFragment>() {
         ) {
             model.logout(view).subscribeLoading(
                 activity,
-                next = { LoginUtils.logout(activity) },
+                onSuccess = { LoginUtils.logout(activity) },
             )
         }
     }
@@ -83,8 +83,8 @@ class MinePresenter : BasePresenter<MineFragment>() {
         if (isShare) {
             request.subscribeLoading(
                 activity,
-                next = { massagistShareInfoBean = it; shareToWeChat() },
-                error = { _, message ->
+                onSuccess = { massagistShareInfoBean = it; shareToWeChat() },
+                onFailed = { _, message ->
                     DialogUtils.showErrorDialog(
                         activity,
                         message
@@ -93,8 +93,8 @@ class MinePresenter : BasePresenter<MineFragment>() {
         } else {
             request.subscribeDefault(
                 activity,
-                next = { massagistShareInfoBean = it },
-                error = { _, _ ->  }
+                onSuccess = { massagistShareInfoBean = it },
+                onFailed = { _, _ ->  }
             )
         }
     }

@@ -13,19 +13,19 @@ class OperationCourseAllPresenter: BasePresenter<OperationCourseAllActivity>() {
         val map = mutableMapOf<String, Any?>()
         // The category id from the view limits the list to that category; the map is encrypted
         // before sending.
-        map["cate_id"] = view.id
-        model.searchAndAllOperationCourseData(request = map.encrypt(), view = view)
+        map["cate_id"] = view.getId()
+        model.searchAndAllOperationCourseData(map = map.encrypt(), owner = view)
             .subscribeMultipleStatusViewIntact(
                 activity,
-                view.multipleStatusView
-            ) { it?.let { bean -> composeAllOperationCourseData(bean) } }
+                view.getMultipleStatusView(),
+                onSuccess = { it?.let { bean -> composeAllOperationCourseData(bean) } })
     }
 
     private fun composeAllOperationCourseData(bean: OperationCourseSearchAndAllBean) {
         // A null or empty list switches the status view to its empty state instead of showing a
         // blank list.
         if (bean.lists.isNullOrEmpty()) {
-            view.multipleStatusView.showEmpty()
+            view.getMultipleStatusView().showEmpty()
         } else {
             view.setAllOperationCourseData(bean.lists!!)
         }

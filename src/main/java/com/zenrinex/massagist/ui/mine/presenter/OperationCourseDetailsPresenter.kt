@@ -16,12 +16,12 @@ class OperationCourseDetailsPresenter: BasePresenter<OperationCourseDetailsActiv
 
     fun getOperationCourseDetails() {
         val map: MutableMap<String, Any?> = HashMap()
-        map["id"] = view.id
-        model.getOperationCourseDetailsData(request = map.encrypt(), view = view)
+        map["id"] = view.getId()
+        model.getOperationCourseDetailsData(map = map.encrypt(), owner = view)
             .subscribeMultipleStatusViewIntact(
                 activity,
-                view.multipleStatusView
-            ) { it?.let { bean -> composeOperationCourseDetailsData(bean) } }
+                view.getMultipleStatusView(),
+                onSuccess = { it?.let { bean -> composeOperationCourseDetailsData(bean) } })
     }
 
     private fun composeOperationCourseDetailsData(bean: OperationCourseDetailsBean) {
@@ -43,12 +43,12 @@ class OperationCourseDetailsPresenter: BasePresenter<OperationCourseDetailsActiv
                 }
             }
         } ?: kotlin.run {
-            // A response without info shows an auto-dismissing data error dialog rather than an
-            // empty page.
+            // A response without info shows a cancelable data error dialog rather than an empty
+            // page.
             DialogUtils.showErrorDialog(
-                context = activity,
-                tips = resIdToString(R.string.data_error),
-                autoDismiss = true
+                activity = activity,
+                tipsText = resIdToString(R.string.data_error),
+                isCancelable = true
             )
         }
     }

@@ -14,13 +14,13 @@ class OperationCoursePresenter : BasePresenter<OperationCourseActivity>() {
         model.getOperationCourseData(view)
             .subscribeMultipleStatusViewIntact(
                 activity,
-                view.multipleStatusView
-            ) { it?.let { bean -> composeOperationCourseData(bean) } }
+                view.getMultipleStatusView(),
+                onSuccess = { it?.let { bean -> composeOperationCourseData(bean) } })
     }
 
     private fun composeOperationCourseData(bean: OperationCourseBean) {
         if (bean.lists.isNullOrEmpty()) {
-            view.multipleStatusView.showEmpty()
+            view.getMultipleStatusView().showEmpty()
         } else {
             view.setOperationCourseData(bean.lists!!)
         }
@@ -33,9 +33,9 @@ class OperationCoursePresenter : BasePresenter<OperationCourseActivity>() {
     fun searchOperationCourse(keyword: String) {
         val request: MutableMap<String, Any?> = mutableMapOf()
         request["keyword"] = keyword
-        model.searchAndAllOperationCourseData(request = request.encrypt(), view = view)
+        model.searchAndAllOperationCourseData(map = request.encrypt(), owner = view)
             .subscribeDefault(
                 activity,
-                next = { it?.let { view.setSearchOperationCourseData(it.lists) } })
+                onSuccess = { it?.let { view.setSearchOperationCourseData(it.lists) } })
     }
 }

@@ -17,11 +17,11 @@ class ServiceDetailPresenter : BasePresenter<ServiceDetailActivity>() {
     fun getServiceDetailData() {
         // The request carries only goods_id, taken from the view's service id, and the map is
         // encrypted before it is sent.
-        val map = mutableMapOf("goods_id" to view.serviceId)
+        val map = mutableMapOf("goods_id" to view.getServiceId())
         model.getServiceDetailData(map.encrypt(), view).subscribeMultipleStatusViewIntact(
             activity,
             view.multipleStatusView,
-            success = { bean ->
+            onSuccess = { bean ->
                 bean?.let { composeServiceDetailData(it) }
             }
         )

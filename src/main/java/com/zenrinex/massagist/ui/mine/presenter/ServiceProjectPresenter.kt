@@ -22,7 +22,7 @@ class ServiceProjectPresenter : BasePresenter<ServiceProjectActivity>() {
         model.getServiceProjectData(view).subscribeMultipleStatusViewIntact(
             activity,
             view.multipleStatusView,
-            success = { bean ->
+            onSuccess = { bean ->
                 bean?.let { composeServiceProjectData(it) }
             }
         )
@@ -60,11 +60,11 @@ class ServiceProjectPresenter : BasePresenter<ServiceProjectActivity>() {
                 // stays as it is and the server message is shown.
                 model.deleteServiceProject(map.encrypt(), view).subscribeLoading(
                     activity,
-                    success = {
+                    onSuccess = {
                         R.string.delete_succeed.showToast()
                         removeAt(position)
                     },
-                    failed = { errorCode: Int, errorMsg: String ->
+                    onFailed = { errorCode: Int, errorMsg: String ->
                         DialogUtils.showErrorDialog(activity, errorMsg)
                     }
                 )

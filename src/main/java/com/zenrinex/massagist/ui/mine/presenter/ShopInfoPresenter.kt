@@ -17,8 +17,8 @@ class ShopInfoPresenter : BasePresenter<ShopInfoActivity>() {
     fun getShopInfoData() {
         model.getShopInfoData(view).subscribeMultipleStatusViewIntact(
             activity,
-            view.multipleStatusView,
-            success = { bean ->
+            view.getMultipleStatusView(),
+            onSuccess = { bean ->
                 bean?.let { composeShopInfoData(it) }
             }
         )

@@ -15,5 +15,5 @@ interface OperationCourseView {
     fun setOperationCourseData(list: MutableList<OperationCourseBean.ListBean>)
 
     //设置搜索按摩手法数据
-    fun setSearchOperationCourseData(list: MutableList<OperationCourseSearchAndAllBean.ListBean>)
+    fun setSearchOperationCourseData(list: MutableList<OperationCourseSearchAndAllBean.ListBean>?)
 }

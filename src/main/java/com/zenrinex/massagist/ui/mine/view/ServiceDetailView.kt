@@ -8,7 +8,7 @@ import com.zenrinex.massagist.widget.MultipleStatusView
  */
 interface ServiceDetailView {
     //多状态布局
-    fun getMultipleStatusView(): MultipleStatusView
+    val multipleStatusView: MultipleStatusView
 
     //服务名称
     fun setServiceName(name: String)
@@ -20,16 +20,16 @@ interface ServiceDetailView {
     fun setServiceProcess(process: String)
 
     //服务功效
-    fun setServiceEfficacy(list: List<String>)
+    fun setServiceEfficacy(list: MutableList<String>?)
 
     //适合人群
-    fun setSuitableCandidate(list: List<String>)
+    fun setSuitableCandidate(list: MutableList<String>?)
 
     //不适合人群
-    fun setNotSuitableCandidate(list: List<String>)
+    fun setNotSuitableCandidate(list: MutableList<String>?)
 
     //服务工具
-    fun setServiceTools(list: List<String>)
+    fun setServiceTools(list: MutableList<String>?)
 
     //商品ID
     fun getServiceId(): String

@@ -8,10 +8,10 @@ import com.zenrinex.massagist.widget.MultipleStatusView
  */
 interface ServiceProjectView {
     //多状态布局
-    fun getMultipleStatusView(): MultipleStatusView
+    val multipleStatusView: MultipleStatusView
 
     //服务项目列表Adapter
-    fun getServiceProjectAdapter(): ServiceProjectAdapter
+    val serviceProjectAdapter: ServiceProjectAdapter
 
     //设置商户电话
     fun setMerchantPhone(phone: String)

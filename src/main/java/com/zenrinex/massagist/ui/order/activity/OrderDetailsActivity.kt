@@ -117,22 +117,21 @@ class OrderDetailsActivity : BaseMvpActivity<OrderDetailsPresenter, ActivityOrde
     }
 
     /**
-     * Every read inflates a new binding.
+     * Every call inflates a new binding.
      */
-    override val viewBinding: ActivityOrderDetailBinding
-        get() = ActivityOrderDetailBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityOrderDetailBinding =
+        ActivityOrderDetailBinding.inflate(layoutInflater)
 
     override fun setTitle(): Int {
         return R.string.order_details
     }
 
-    override val presenter: OrderDetailsPresenter
-        get() {
-            // Every read of this property builds a new presenter and binds this view to it.
-            val orderDetailsPresenter = OrderDetailsPresenter()
-            orderDetailsPresenter.setView(this)
-            return orderDetailsPresenter
-        }
+    override fun getPresenter(): OrderDetailsPresenter {
+        // Every call builds a new presenter and binds this view to it.
+        val orderDetailsPresenter = OrderDetailsPresenter()
+        orderDetailsPresenter.setView(this)
+        return orderDetailsPresenter
+    }
 
     override fun initData() {
         // If the bundle is missing or the id is blank, an error dialog is shown and nothing is
@@ -563,12 +562,12 @@ class OrderDetailsActivity : BaseMvpActivity<OrderDetailsPresenter, ActivityOrde
                     if (allGranted) {
                         startLocation()
                     } else {
-                        DialogUtils.showNormalDialog(
+                        DialogUtils.showReminderDialog(
                             context,
                             resIdToString(R.string.sign_in_permission_tips),
-                            showCancelBtn = false,
-                            btnConfirm = resIdToString(R.string.go_setting),
-                            onConfirmClick = {
+                            isCancelable = true,
+                            confirmText = resIdToString(R.string.go_setting),
+                            confirmListener = {
                                 val intent = Intent()
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 intent.data = Uri.parse("package:${context?.packageName}")
@@ -644,9 +643,9 @@ class OrderDetailsActivity : BaseMvpActivity<OrderDetailsPresenter, ActivityOrde
         // startOpenLocationServiceSwitchActivityForResult.
         DialogUtils.showNormalDialog(context,
             resIdToString(R.string.si_open_location_service_switch_tips),
-            btnCancel = resIdToString(R.string.no_open),
-            btnConfirm = resIdToString(R.string.open),
-            onConfirmClick = {
+            cancelText = resIdToString(R.string.no_open),
+            confirmText = resIdToString(R.string.open),
+            confirmListener = {
                 startOpenLocationServiceSwitchActivityForResult.launch(
                     Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS

@@ -12,14 +12,14 @@ import com.zenrinex.massagist.ui.order.bean.OrderDetailsBean
  *
  */
 class OrderDetailsServiceProjectAdapter(
-    data: MutableList<OrderDetailsBean.GoodsListBean>? = null,
-) : BaseQuickAdapter<OrderDetailsBean.GoodsListBean, BaseViewHolder>(R.layout.item_order_detsils_service_project_m, data) {
+    data: MutableList<OrderDetailsBean.ServiceBean>? = null,
+) : BaseQuickAdapter<OrderDetailsBean.ServiceBean, BaseViewHolder>(R.layout.item_order_detsils_service_project_m, data) {
 
     /**
      * Each row shows name, price per person time, duration in minutes and quantity. For example,
      * price 98, time 60 and number 2 render as "￥98 / …", "60…" and "×2".
      */
-    override fun convert(holder: BaseViewHolder, item: OrderDetailsBean.GoodsListBean) {
+    override fun convert(holder: BaseViewHolder, item: OrderDetailsBean.ServiceBean) {
         holder.setText(R.id.tv_service_name, item.goods_name)
             .setText(R.id.tv_service_price,"￥${formatNullString(item.goods_price)} / ${resIdToString(R.string.person_time)}")
             .setText(R.id.tv_service_time,"${item.service_time}${resIdToString(R.string.minutes)}")

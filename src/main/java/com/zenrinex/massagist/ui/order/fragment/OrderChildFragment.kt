@@ -279,7 +279,7 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
                 }
             }
             // A null location gets the same failure dialog as bad coordinates.
-            it ?: DialogUtils.showErrorDialog(
+            if (it == null) DialogUtils.showErrorDialog(
                 activity,
                 R.string.refresh_location_failure_tips.resIdToString()
             )
@@ -291,8 +291,8 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
         DialogUtils.showNormalDialog(
             context,
             R.string.si_open_location_service_switch_tips.resIdToString(),
-            cancelContent = R.string.no_open.resIdToString(),
-            confirmContent = R.string.open.resIdToString(),
+            cancelText = R.string.no_open.resIdToString(),
+            confirmText = R.string.open.resIdToString(),
         ) {
             // Opens the system location settings. The switch is re-checked when it returns.
             startOpenLocationServiceSwitchActivityForResult.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

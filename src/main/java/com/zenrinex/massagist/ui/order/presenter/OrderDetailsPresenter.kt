@@ -144,7 +144,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
                         view.setOrderAssistantData(lists, isLoading)
                     }
                 }
-            }, onFail = { _, msg ->
+            }, onFailed = { _, msg ->
                 DialogUtils.showErrorDialog(activity, msg)
             })
         } else {
@@ -155,7 +155,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
                         view.setOrderAssistantData(lists, isLoading)
                     }
                 }
-            }, onFail = { _, _ ->
+            }, onFailed = { _, _ ->
                 // Silent load: failures are ignored
             })
         }
@@ -169,7 +169,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
         DialogUtils.showNormalDialog(
             context,
             R.string.order_receiving_tips.resIdToString(),
-            onConfirm = {
+            confirmListener = {
                 val params = mutableMapOf<String, String>()
                 params["order_id"] = view.getOrderId()
                 model.orderReceiving(params.encrypt(), view).subscribeLoading(
@@ -178,7 +178,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
                         R.string.order_receiving_succeed.showToast()
                         view.defaultLoadData()
                         sendMessageEvent(OrderRefreshEvent())
-                    }, onFail = { _, msg ->
+                    }, onFailed = { _, msg ->
                         DialogUtils.showErrorDialog(activity, msg)
                     })
             })
@@ -191,14 +191,14 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
         DialogUtils.showNormalDialog(
             context,
             R.string.start_off_tips.resIdToString(),
-            onConfirm = {
+            confirmListener = {
                 val params = mutableMapOf<String, String>()
                 params["order_id"] = view.getOrderId()
                 model.startOff(params.encrypt(), view).subscribeLoading(activity, onSuccess = {
                     R.string.start_off_succeed.showToast()
                     view.defaultLoadData()
                     sendMessageEvent(OrderRefreshEvent())
-                }, onFail = { _, msg ->
+                }, onFailed = { _, msg ->
                     DialogUtils.showErrorDialog(activity, msg)
                 })
             })
@@ -216,7 +216,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
             onSuccess = {
                 getSignInFacadeAuthResultData(it)
             },
-            onFail = {
+            onFailed = {
                 if (!it.isNullOrBlank()) DialogUtils.showErrorDialog(
                     activity,
                     it
@@ -242,7 +242,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
                 R.string.sign_in_success.showToast()
                 sendMessageEvent(HomeRefreshEvent())
                 view.defaultLoadData()
-            }, onFail = { _, msg ->
+            }, onFailed = { _, msg ->
                 DialogUtils.showErrorDialog(activity, msg)
             })
     }

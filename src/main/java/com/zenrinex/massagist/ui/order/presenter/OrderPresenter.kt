@@ -33,8 +33,8 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
         // before a load-more.
         val args =
             mutableMapOf(
-                "status" to view.orderType,
-                "page" to view.page.toString(),
+                "status" to view.getOrderType(),
+                "page" to view.getPage().toString(),
                 "page_size" to "10",
                 "v_code" to "v2"
             )
@@ -43,29 +43,29 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
         // is never composed.
         when (type) {
             1000 -> {
-                orderData.subscribeDefault(activity) {
+                orderData.subscribeDefault(activity, onSuccess = {
                     if (it != null)
                         composeOrderData(it)
-                }
+                })
             }
             2000 -> {
                 orderData.subscribeMultipleStatusViewIntact(
                     activity,
-                    view.multipleStatusView
-                ) {
+                    view.getMultipleStatusView(),
+                    onSuccess = {
                     if (it != null)
                         composeOrderData(it)
-                }
+                })
             }
             3000 -> {
-                orderData.subscribeSwipeRefreshLayoutRefresh(activity, view.swipeRefreshLayout) {
+                orderData.subscribeSwipeRefreshLayoutRefresh(activity, view.getSwipeRefreshLayout(), onSuccess = {
                     if (it != null)
                         composeOrderData(it)
-                }
+                })
             }
             4000 -> {
                 orderData.subscribeLoadMore(
-                    activity, view.orderAdapter,
+                    activity, view.getOrderAdapter(),
                     {
                         // On failure the page number is decremented, so the next load-more asks
                         // for the same page again.
@@ -87,10 +87,10 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
         //订单数据
         val orderData = data.lists
 
-        val orderAdapter = view.orderAdapter
+        val orderAdapter = view.getOrderAdapter()
 
         //当前页码
-        val currentPage = view.page
+        val currentPage = view.getPage()
 
         // A missing pager counts as one page, so a first page with data also ends load-more at
         // once.
@@ -147,13 +147,13 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
             val args = mutableMapOf(
                 "order_id" to (adapter.data[position] as OrderBean.ListBean).order_id.formatNullString()
             )
-            model.deleteOrder(args.encrypt(),view).subscribeLoading(activity) {
+            model.deleteOrder(args.encrypt(),view).subscribeLoading(activity, onSuccess = {
                 // The row is removed only after the server reports success, so a failed delete
                 // leaves the list unchanged.
                 R.string.delete_succeed.resIdToString().showToast()
                 //移除对应的数据 更新视图
                 adapter.removeAt(position)
-            }
+            })
         }
     }
 
@@ -228,9 +228,9 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
         )
         model.getSignInFacadeAuthResultData(args.encrypt(),view).subscribeLoading(
             activity,
-            doError = { _, msg ->
+            onFailed = { _, msg ->
                 DialogUtils.showErrorDialog(activity, msg)
-            }, doNext = {
+            }, onSuccess = {
                 R.string.sign_in_success.showToast()
                 //首页刷新事件
                 sendMessageEvent(HomeRefreshEvent())

@@ -75,7 +75,7 @@ interface OrderDetailsView {
     fun setOrderTotalMoney(totalMoney: String)
 
     /** 设置填写信息 */
-    fun setOrderAssistantData(list: MutableList<QuestionBean.ListBean>, isShow: Boolean)
+    fun setOrderAssistantData(list: List<QuestionBean.ListBean>, isShow: Boolean)
 
     /** 设置备注 */
     fun setRemark(remark: String)

@@ -89,8 +89,8 @@ class PreviewImageActivity : BaseActivity<ActivityPreviewImageBinding>(), OnItem
             repeat(photoList!!.size) { indicatorList.add(PreviewImageIndicatorBean()) }
             // selectIndex must fall within photoList here, or indexing the dot list throws. Only
             // this dot starts selected.
-            selectIndex?.run { indicatorList[this].setSelected(true) } ?: indicatorList.get(0)
-                .setSelected(true)
+            selectIndex?.run { indicatorList[this].selected = true } ?: indicatorList.get(0)
+                .run { selected = true }
             indicatorAdapter.setList(indicatorList)
             // The counter is 1-based: selectIndex 2 of 5 images shows "3 / 5".
             binding.tvIndicator.text = ((selectIndex ?: 0) + 1).toString() + " / " + photoList?.size
@@ -134,7 +134,7 @@ class PreviewImageActivity : BaseActivity<ActivityPreviewImageBinding>(), OnItem
 
                 // Exactly one dot is selected, the one matching the new page.
                 indicatorAdapter.data.forEachIndexed { index, previewImageIndicatorBean ->
-                    previewImageIndicatorBean.setSelected(index == position)
+                    previewImageIndicatorBean.selected = index == position
                 }
                 // Sets the same list back so the adapter rebinds every dot.
                 indicatorAdapter.setList(indicatorAdapter.data)

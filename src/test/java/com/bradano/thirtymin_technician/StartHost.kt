@@ -1,0 +1,61 @@
+package com.bradano.thirtymin_technician
+
+import android.app.Activity
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenrinex.massagist.R
+import com.zenrinex.massagist.TestBackend
+import com.zenrinex.massagist.clickText
+import com.zenrinex.massagist.followStart
+import com.zenrinex.massagist.idleUntil
+import com.zenrinex.massagist.latestDialog
+import com.zenrinex.massagist.launch
+import com.zenrinex.massagist.texts
+import com.zenrinex.massagist.ui.login.activity.LoginActivity
+import com.zenrinex.massagist.ui.maim.MainActivity
+import com.zenrinex.massagist.utils.KVCacheUtils
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start (README): the launcher activity under Robolectric with the backend stand-in, as a user goes
+ * through it on first run: the consent dialog, agree, the login screen, log in as the seeded technician,
+ * the main screen and its three tabs. It prints what each screen shows. Not a test: run it by name
+ * (`-Dtest=StartHost`); the phone and password can be given as -Dstart.phone / -Dstart.password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartHost {
+    private fun show(title: String, activity: Activity) {
+        idleUntil(timeoutMs = 3000) { true }
+        println("== $title: ${activity.javaClass.simpleName} \"${activity.title}\"")
+        texts(activity.window.decorView).forEach { println("   $it") }
+    }
+
+    @Test
+    fun start() {
+        println("backend stand-in at ${TestBackend.server.baseUrl()}")
+        KVCacheUtils.isFirstEntryMassagistApp = true
+        KVCacheUtils.massagistToken = null
+        val launch = launch(LaunchActivity::class.java)
+        show("launch", launch)
+        val consent = checkNotNull(latestDialog()) { "no consent dialog" }
+        println("== consent dialog")
+        texts(consent.window!!.decorView).forEach { println("   $it") }
+        clickText(consent.window!!.decorView, "同意")
+        println("-- tapped 同意")
+        val login = followStart(launch, LoginActivity::class.java)
+        show("login", login)
+        login.findViewById<EditText>(R.id.et_massagist_account).setText(System.getProperty("start.phone", "13800000000"))
+        login.findViewById<EditText>(R.id.et_password).setText(System.getProperty("start.password", "123456"))
+        login.findViewById<android.view.View>(R.id.iv_select).performClick()
+        login.findViewById<android.view.View>(R.id.bnt_login).performClick()
+        println("-- typed phone and password, ticked the agreement, tapped log in")
+        val main = followStart(login, MainActivity::class.java)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
+        for (item in listOf(R.id.massagist_bottom_bar_home, R.id.massagist_bottom_bar_order, R.id.massagist_bottom_bar_mine)) {
+            bar.selectedItemId = item
+            show("main, tab ${bar.menu.findItem(item).title}", main)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.zenrinex.massagist
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bradano.common.bean.TokenBean
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.zenrinex.massagist.utils.KVCacheUtils
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendServer
+
+/**
+ * Test support: one backend stand-in per test JVM, with the app's base-URL setting pointed at it, and
+ * helpers that let the main looper, Rx timers and OkHttp threads run until a screen reaches a state.
+ */
+object TestBackend {
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("massagist.base_url", it.baseUrl()) }
+    }
+
+    /** Logs the seeded technician in through the stand-in and stores the token as the login screen does. */
+    fun storeLogin(phone: String = "13800000000", password: String = "123456") {
+        server
+        KVCacheUtils.isFirstEntryMassagistApp = false
+        val body = FormBody.Builder().add("phone", phone).add("pass_word", password).add("device", "android")
+            .add("login_type", "1").add("verify_code", "").build()
+        val request = Request.Builder().url(server.baseUrl() + "apiv2/massage/login").post(body).build()
+        val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val data = JsonParser.parseString(json).asJsonObject["data"]
+        KVCacheUtils.massagistToken = Gson().toJson(Gson().fromJson(data, TokenBean::class.java))
+    }
+}
+
+/** Runs the main looper, with short real pauses for the background threads, until [condition] holds. */
+fun idleUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}
+
+/** Starts an activity as the launcher would (created, started, resumed, visible). */
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+    (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup().get()
+
+/** Waits for [from] to start another activity and brings that one up; returns it. */
+fun <T : Activity> followStart(from: Activity, expected: Class<T>): T {
+    var next: Intent? = null
+    idleUntil { next = shadowOf(from).peekNextStartedActivity(); next != null }
+    val intent = shadowOf(from).nextStartedActivity
+    check(intent.component?.className == expected.name) { "started ${intent.component?.className}, not ${expected.name}" }
+    return launch(expected, intent)
+}
+
+/** Texts of the visible TextViews under [view], in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+fun clickText(root: View, text: String) {
+    fun find(v: View): View? = when {
+        v is TextView && v.text?.toString() == text && v.visibility == View.VISIBLE -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    checkNotNull(find(root)) { "no visible '$text' in ${texts(root)}" }.performClick()
+}

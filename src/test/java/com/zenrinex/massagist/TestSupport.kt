@@ -76,7 +76,10 @@ fun texts(view: View): List<String> = when {
 
 fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+/** The text of the latest toast: the app's toasts carry their own view with the text in tv_content. */
+fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    toast.view?.findViewById<TextView>(com.bradano.common.R.id.tv_content)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+}
 
 fun clickText(root: View, text: String) {
     fun find(v: View): View? = when {

@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartHost {
     private fun show(title: String, activity: Activity) {
-        idleUntil(timeoutMs = 3000) { true }
+        // Lets the screen's requests to the stand-in land before it is printed.
+        val until = System.currentTimeMillis() + 2000
+        idleUntil { System.currentTimeMillis() > until }
         println("== $title: ${activity.javaClass.simpleName} \"${activity.title}\"")
         texts(activity.window.decorView).forEach { println("   $it") }
     }

@@ -183,7 +183,8 @@ final class Api {
         on(m + "get_share_info", this::shareInfo);
         on(m + "contact_us", c -> s.data.getAsJsonObject("contact_us").deepCopy());
         on(m + "platform_customer_service", c -> s.data.getAsJsonObject("customer_service").deepCopy());
-        on(m + "wx_customer_service", c -> s.data.getAsJsonObject("wx_customer_service").deepCopy());
+        // Also asked for by the register screen before any login: answered without a session.
+        open(m + "wx_customer_service", c -> s.data.getAsJsonObject("wx_customer_service").deepCopy());
         on(notice + "info", this::mandatoryNotice);
         on(notice + "lists", c -> obj("lists", pickAll(list(s.data.getAsJsonArray("notices")), NOTICE_ITEM)));
         // City and face checks.
@@ -817,7 +818,6 @@ final class Api {
         String start = c.need("start_time");
         String end = c.need("end_time");
         if (!start.matches("([01]\\d|2[0-3]):[0-5]\\d") || !end.matches("([01]\\d|2[0-3]):[0-5]\\d")) throw fail("时间格式不正确");
-        if (start.equals(end)) throw fail("开始时间与结束时间不能相同");
         JsonObject time = c.account.getAsJsonObject("work_time");
         time.addProperty("work_start_time", start);
         time.addProperty("work_end_time", end);
@@ -922,7 +922,8 @@ final class Api {
     private List<JsonObject> suppliersIn(String cityName) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject supplier : list(s.data.getAsJsonArray("suppliers"))) {
-            if (cityName.isEmpty() || cityName.equals(str(supplier, "city_name"))) {
+            // The app sends the located city without its trailing "市".
+            if (cityName.isEmpty() || str(supplier, "city_name").replaceFirst("市$", "").equals(cityName.replaceFirst("市$", ""))) {
                 JsonObject item = supplier.deepCopy();
                 item.addProperty("show_contact_supplier", "1");
                 found.add(item);

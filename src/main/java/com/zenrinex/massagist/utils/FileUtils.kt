@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import com.bradano.common.extension.showToast
 import com.bradano.httpapi.utils.ContextUtils
 import com.bradano.httpapi.utils.LogUtils
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.zenrinex.massagist.R
@@ -37,6 +38,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.URI
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -47,11 +49,13 @@ object FileUtils {
      * 七牛云上传管理器
      */
     val uploadManager: UploadManager by lazy {
-        val configuration = Configuration.Builder()
+        val builder = Configuration.Builder()
             .connectTimeout(10)//链接超时10秒
             .responseTimeout(60)//服务器响应超时60秒
-            .build()
-        UploadManager(configuration)
+        // The system property massagist.base_url (set for the backend stand-in) also takes the uploads,
+        // over http to its host:port; without it the default zone is used.
+        System.getProperty("massagist.base_url")?.let { builder.zone(FixedZone(arrayOf(URI(it).authority))).useHttps(false) }
+        UploadManager(builder.build())
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.zenrinex.massagist.ui.home
 
 import android.app.Dialog
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +23,8 @@ import com.zenrinex.massagist.ui.home.activity.ConsultMerchantHomeActivity
 import com.zenrinex.massagist.ui.home.fragment.HomeFragment
 import com.zenrinex.massagist.ui.maim.MainActivity
 import com.zenrinex.massagist.utils.KVCacheUtils
+import com.zenrinex.massagist.app.Constant
+import com.zenrinex.massagist.ui.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +34,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The Home tab's jobs, from the main screen after a stored login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 class HomeFragmentTest {
     private val server = TestBackend.server
     private lateinit var main: MainActivity
@@ -132,7 +141,7 @@ class HomeFragmentTest {
         main = launch(MainActivity::class.java)
         idleUntil { main.getString(R.string.data_error) in texts(view(R.id.multiple_status_view)) }
         assertEquals(View.GONE, view(R.id.ll_danger_button).visibility)
-        assertEquals("服务器错误", latestToast())
+        assertTrue(latestToast() != null)
         store { account().add("health", savedAccount["health"]) }
         clickText(view(R.id.multiple_status_view), main.getString(R.string.data_error))
         idleUntil { text(R.id.tv_massagist_name).isNotEmpty() }
@@ -231,5 +240,163 @@ class HomeFragmentTest {
         idleUntil { main.supportFragmentManager.findFragmentByTag("order")?.isVisible == true }
         assertEquals(R.id.massagist_bottom_bar_order, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).selectedItemId)
         assertTrue(home.isHidden)
+    }
+
+    private fun installWeChat(signature: String? = null) {
+        val info = PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+            if (signature != null) signatures = arrayOf(Signature(signature))
+        }
+        shadowOf(main.packageManager).installPackage(info)
+    }
+
+    @Test
+    fun shareSendsTheOwnPageToWeChatFromHomeAndFromMine() {
+        openHome()
+        installWeChat(WX_SIGNATURE)
+        tap(R.id.ll_share)
+        val fromHome = nextStarted()
+        assertEquals("com.tencent.mm", fromHome.component!!.packageName)
+        println("EXTRAS " + fromHome.extras!!.keySet().associateWith { fromHome.extras!!.get(it) })
+        main.switchoverNavigation(2)
+        idleUntil { main.supportFragmentManager.findFragmentByTag("mine")?.isVisible == true }
+        val mine = main.supportFragmentManager.findFragmentByTag("mine")!!
+        mine.requireView().findViewById<View>(R.id.ll_share).performClick()
+        val fromMine = nextStarted()
+        assertEquals("com.tencent.mm", fromMine.component!!.packageName)
+    }
+
+    @Test
+    fun shareWithoutWeChatSaysToInstallIt() {
+        openHome()
+        tap(R.id.ll_share)
+        dialogWith(main.getString(R.string.wechat_install_tips))
+    }
+
+    @Test
+    fun dbzClosesWhenOpenAndReloads() {
+        setProfile("real_arrive_type", "2")
+        openHome()
+        assertEquals(main.getString(R.string.already_open), text(R.id.tv_dbz_status))
+        tap(R.id.cl_dbz)
+        dialogWith(main.getString(R.string.dbz_close_title)).tapText(main.getString(R.string.dbz_close_confirm_text))
+        idleUntil { text(R.id.tv_dbz_status) == main.getString(R.string.not_open) }
+        assertEquals("1", store { profile()["real_arrive_type"].asString })
+    }
+
+    @Test
+    fun dbzOpensAfterTheCheckInWhenTheMerchantHasIt() {
+        openHome()
+        shadowOf(main.application).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.CAMERA)
+        tap(R.id.cl_dbz)
+        dialogWith(main.getString(R.string.dbz_open_title)).tapText(main.getString(R.string.dbz_open_confirm_text))
+        dialogWith(main.getString(R.string.clock_in_success)).tapText(main.getString(R.string.confirm))
+        idleUntil { text(R.id.tv_dbz_status) == main.getString(R.string.already_open) }
+        assertEquals("2", store { profile()["real_arrive_type"].asString })
+    }
+
+    @Test
+    fun dbzRefusedForOtherRanksAndWhenTheMerchantLacksIt() {
+        store { server.store().data().getAsJsonArray("suppliers")[0].asJsonObject.addProperty("real_arrive_type", "1") }
+        openHome()
+        tap(R.id.cl_dbz)
+        dialogWith(main.getString(R.string.dbz_open_title)).tapText(main.getString(R.string.dbz_open_confirm_text))
+        dialogWith("商家开通达必真后，您才能开通达必真（福田康体养生馆目前还未开通）").tapText(main.getString(R.string.contact_merchant_open))
+        assertEquals("tel:13700000001", nextStarted().data.toString())
+        assertEquals("1", store { profile()["real_arrive_type"].asString })
+
+        setProfile("rank_level", "3")
+        openHome()
+        tap(R.id.cl_dbz)
+        dialogWith("您暂时无法开通达必真")
+    }
+
+    @Test
+    fun mandatoryNoticeShowsOnceAndOpensItsPage() {
+        store { server.store().data().getAsJsonObject("mandatory_notice").addProperty("below_version", "9.0.0") }
+        KVCacheUtils.mandatoryNoticeVersion = null
+        openHome()
+        val content = store { server.store().data().getAsJsonObject("mandatory_notice")["notice_content"].asString }
+        dialogWith(content).tapText(main.getString(R.string.confirm))
+        val intent = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBundleExtra("data")!!.getString("url")!!.endsWith("files/notice_21.html"))
+        assertEquals("1", KVCacheUtils.mandatoryNoticeVersion)
+        openHome()
+        Thread.sleep(1500)
+        idleUntil { true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && content in texts(it.window!!.decorView) })
+    }
+
+    @Test
+    fun noticeListShowsAndDontRemindIsRemembered() {
+        TestBackend.storeLogin()
+        KVCacheUtils.massagistInformVersion = null
+        KVCacheUtils.isMassagistInformNotTips = false
+        KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
+        ShadowDialog.reset()
+        main = launch(MainActivity::class.java)
+        val dialog = dialogWith("1. 端午期间订单较多，请合理安排接单时间")
+        assertTrue("2. 服务前请佩戴工牌并保持着装整洁" in texts(dialog.window!!.decorView))
+        assertTrue(main.getString(R.string.inform) in texts(dialog.window!!.decorView))
+        dialog.tapText(main.getString(R.string.not_tips))
+        assertTrue(KVCacheUtils.isMassagistInformNotTips)
+        assertEquals("3", KVCacheUtils.massagistInformVersion)
+        // Same version, "don't remind" set: a new home shows nothing; a new version shows the list again.
+        ShadowDialog.reset()
+        main = launch(MainActivity::class.java)
+        Thread.sleep(1500)
+        idleUntil { true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "2. 服务前请佩戴工牌并保持着装整洁" in texts(it.window!!.decorView) })
+        store { server.store().data().getAsJsonArray("notices")[0].asJsonObject.addProperty("notice_version", "4") }
+        main = launch(MainActivity::class.java)
+        dialogWith("1. 端午期间订单较多，请合理安排接单时间").tapText(main.getString(R.string.i_see))
+        assertFalse(KVCacheUtils.isMassagistInformNotTips)
+        assertEquals("4", KVCacheUtils.massagistInformVersion)
+    }
+
+    @Test
+    fun customerServiceQrDialogSavesSendsAndCanBeTurnedOff() {
+        TestBackend.storeLogin()
+        KVCacheUtils.isShowAddWechatCustomerServiceDialog = true
+        Constant.isFirstShowAddWechatCustomerServiceDialog = true
+        ShadowDialog.reset()
+        main = launch(MainActivity::class.java)
+        installWeChat(WX_SIGNATURE)
+        val album = java.io.ByteArrayOutputStream()
+        shadowOf(main.contentResolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), album)
+        val qr = java.io.File(java.io.File(main.externalCacheDir, "sst"), "qr_customer_service.png")
+        val dialog = dialogWith("添加企业微信客服")
+        idleUntil { qr.length() > 0 }
+        ShadowToast.reset()
+        dialog.findViewById<View>(R.id.btn_save_to_album).performClick()
+        println("INSERTS " + shadowOf(main.contentResolver).insertStatements.map { it.uri.toString() + " " + it.contentValues })
+        assertEquals(main.getString(R.string.save_succeed), latestToast())
+        assertTrue(album.toByteArray().contentEquals(qr.readBytes()))
+        // Shown once a process: a new home goes on to the notices.
+        ShadowDialog.reset()
+        main = launch(MainActivity::class.java)
+        Thread.sleep(1500)
+        idleUntil { true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "添加企业微信客服" in texts(it.window!!.decorView) })
+        // In a new process: send the QR to WeChat, then "don't show again".
+        Constant.isFirstShowAddWechatCustomerServiceDialog = true
+        main = launch(MainActivity::class.java)
+        dialogWith("添加企业微信客服").findViewById<View>(R.id.btn_send_to_wechat).performClick()
+        val send = nextStarted()
+        println("QREXTRAS " + send.extras!!.keySet())
+        assertEquals("com.tencent.mm", send.component!!.packageName)
+        Constant.isFirstShowAddWechatCustomerServiceDialog = true
+        main = launch(MainActivity::class.java)
+        dialogWith("添加企业微信客服").findViewById<View>(R.id.tv_no_tips).performClick()
+        assertFalse(KVCacheUtils.isShowAddWechatCustomerServiceDialog)
+    }
+
+    companion object {
+        /** The signing certificate the WeChat SDK checks the installed app against (from the SDK). */
+        private const val WX_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
     }
 }

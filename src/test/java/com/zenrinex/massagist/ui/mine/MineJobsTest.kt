@@ -3,11 +3,13 @@ package com.zenrinex.massagist.ui.mine
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -86,13 +88,16 @@ class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the list row showing [text]. */
+    private fun clickRow(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+
     private fun EditText.type(text: String) = setText(text)
 
     @Test
     fun mineTabShowsTheTechnicianAndItsRowsOpenTheirScreens() {
         val (main, mine) = openMine()
         assertEquals(profile("name"), mine.findViewById<TextView>(R.id.tv_massagist_name).text.toString())
-        assertTrue(texts(mine).isNotEmpty())
         assertEquals(MassagistAvatarActivity::class.java.name, tapRow(main, mine, R.id.civ_massagist_avatar).component!!.className)
         assertEquals(PersonalInfoActivity::class.java.name, tapRow(main, mine, R.id.ll_edit_personal_info).component!!.className)
         assertEquals(ServiceProjectActivity::class.java.name, tapRow(main, mine, R.id.cl_massagist_service_project).component!!.className)
@@ -137,16 +142,16 @@ class MineJobsTest {
         val courses = launch(OperationCourseActivity::class.java)
         val list = courses.findViewById<RecyclerView>(R.id.rv_operation_course)
         idleUntil { list.childCount > 0 }
-        val shown = texts(list)
-        println("SHOWN " + shown + " " + list.childCount)
-        assertTrue(shown.containsAll(listOf("新手入门", "如何完善个人资料", "订单服务", "如何到达打卡")))
+        // One row per category, each with its questions.
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(listOf("新手入门", "查看全部", "如何完善个人资料", "如何设置接单时间"), texts(list.getChildAt(0)))
         // Search by keyword.
         courses.findViewById<EditText>(R.id.et_search).type("密码")
         val search = courses.findViewById<RecyclerView>(R.id.rv_search_operation_course)
         idleUntil { search.childCount > 0 }
         assertEquals(listOf("如何修改密码"), texts(search))
         assertEquals(View.GONE, list.visibility)
-        clickText(search, "如何修改密码")
+        clickRow(search, "如何修改密码")
         assertEquals("301", shadowOf(courses).nextStartedActivity.getBundleExtra("data")!!.getString("id"))
         courses.findViewById<View>(R.id.iv_bad_symbol).performClick()
         assertEquals(View.VISIBLE, list.visibility)
@@ -157,13 +162,15 @@ class MineJobsTest {
         idleUntil { allList.childCount > 0 }
         assertEquals(listOf("如何完善个人资料", "如何设置接单时间"), texts(allList))
         assertTrue(texts(all.window.decorView).contains("新手入门"))
-        clickText(allList, "如何设置接单时间")
+        clickRow(allList, "如何设置接单时间")
         val details = followStart(all, OperationCourseDetailsActivity::class.java)
         idleUntil { details.findViewById<TextView>(R.id.tv_operation_course_title).text.isNotEmpty() }
         assertEquals("如何设置接单时间", details.findViewById<TextView>(R.id.tv_operation_course_title).text.toString())
         val content = details.findViewById<RecyclerView>(R.id.rv_operation_course_content)
         idleUntil { content.childCount > 0 }
         assertEquals(listOf("进入首页-接单时间", "选择开始与结束时间后保存"), texts(content))
+        val image = details.findViewById<ImageView>(R.id.iv_image)
+        idleUntil { (image.drawable as? BitmapDrawable)?.bitmap != null }
     }
 
     @Test
@@ -190,11 +197,14 @@ class MineJobsTest {
             change.findViewById<View>(R.id.tv_get_verification_code).performClick()
             solveCaptcha(change)
             assertEquals(change.getString(R.string.verification_code_succeed), latestToast())
+            // The 60 s countdown blocks another request.
+            assertFalse(change.findViewById<View>(R.id.tv_get_verification_code).isClickable)
             change.findViewById<EditText>(R.id.et_verification_code).type(server.lastCode(phone))
             change.findViewById<View>(R.id.bnt_submit).performClick()
             val login = followStart(change, LoginActivity::class.java)
             assertEquals(change.getString(R.string.modification_succeed), latestToast())
             assertEquals("", KVCacheUtils.massagistToken)
+            assertTrue(main.isFinishing)
             assertEquals("abc12345", synchronized(server.store()) { account()["password"].asString })
             // The new password logs in through the login screen.
             login.findViewById<EditText>(R.id.et_massagist_account).type(phone)
@@ -245,47 +255,55 @@ class MineJobsTest {
 
     @Test
     fun applyToDeleteTheAccountThenRevokeIt() {
-        val (main, mine) = openMine()
-        mine.findViewById<View>(R.id.cl_massagist_logout_account).performClick()
-        val apply = followStart(main, LogoutAccountActivity::class.java)
-        val submit = apply.findViewById<View>(R.id.bnt_submit)
-        idleUntil { submit.visibility == View.VISIBLE }
-        assertEquals(View.GONE, apply.findViewById<View>(R.id.bnt_revocation_logoff).visibility)
-        apply.findViewById<EditText>(R.id.et_logoff_reason).type("不再从事按摩工作")
-        submit.performClick()
-        val dialog = latestDialog()!!
-        val dialogView = dialog.window!!.decorView
-        assertTrue(texts(dialogView).contains(apply.getString(R.string.account_colon) + phone))
-        dialogView.findViewById<View>(R.id.tv_get_verification_code).performClick()
-        solveCaptcha(apply)
-        assertEquals(apply.getString(R.string.verification_code_succeed), latestToast())
-        dialogView.findViewById<EditText>(R.id.et_verification_code).type(server.lastCode(phone))
-        dialogView.findViewById<View>(R.id.btn_confirm).performClick()
-        idleUntil { apply.isFinishing }
-        assertEquals(apply.getString(R.string.submit_logoff_succeed_tips), latestToast())
-        assertFalse(dialog.isShowing)
-        val destroy = synchronized(server.store()) { account().getAsJsonObject("destroy") }
-        assertEquals("不再从事按摩工作", destroy["reason"].asString)
+        try {
+            val (main, mine) = openMine()
+            mine.findViewById<View>(R.id.cl_massagist_logout_account).performClick()
+            val apply = followStart(main, LogoutAccountActivity::class.java)
+            val submit = apply.findViewById<View>(R.id.bnt_submit)
+            idleUntil { apply.findViewById<View>(R.id.bnt_revocation_logoff).visibility == View.GONE }
+            assertEquals(View.VISIBLE, submit.visibility)
+            assertEquals(View.VISIBLE, apply.findViewById<View>(R.id.et_logoff_reason).visibility)
+            assertEquals(View.INVISIBLE, apply.findViewById<View>(R.id.tv_logoff_reason).visibility)
+            apply.findViewById<EditText>(R.id.et_logoff_reason).type("不再从事按摩工作")
+            submit.performClick()
+            val dialog = latestDialog()!!
+            val dialogView = dialog.window!!.decorView
+            assertTrue(texts(dialogView).contains(apply.getString(R.string.account_colon) + phone))
+            dialogView.findViewById<View>(R.id.tv_get_verification_code).performClick()
+            solveCaptcha(apply)
+            assertEquals(apply.getString(R.string.verification_code_succeed), latestToast())
+            assertFalse(dialogView.findViewById<View>(R.id.tv_get_verification_code).isClickable)
+            dialogView.findViewById<EditText>(R.id.et_verification_code).type(server.lastCode(phone))
+            dialogView.findViewById<View>(R.id.btn_confirm).performClick()
+            idleUntil { apply.isFinishing }
+            assertEquals(apply.getString(R.string.submit_logoff_succeed_tips), latestToast())
+            assertFalse(dialog.isShowing)
+            val destroy = synchronized(server.store()) { account().getAsJsonObject("destroy") }
+            assertEquals("不再从事按摩工作", destroy["reason"].asString)
 
-        // Opened again: the pending application is shown read-only with the revoke button only.
-        val revoke = launch(LogoutAccountActivity::class.java)
-        val revokeButton = revoke.findViewById<View>(R.id.bnt_revocation_logoff)
-        idleUntil { revokeButton.visibility == View.VISIBLE }
-        assertEquals(View.GONE, revoke.findViewById<View>(R.id.bnt_submit).visibility)
-        assertEquals(View.VISIBLE, revoke.findViewById<View>(R.id.tv_logoff_reason).visibility)
-        assertEquals("不再从事按摩工作", revoke.findViewById<TextView>(R.id.tv_logoff_reason).text.toString())
-        revokeButton.performClick()
-        clickText(latestDialog()!!.window!!.decorView, revoke.getString(R.string.confirm))
-        idleUntil { revoke.isFinishing }
-        assertEquals(revoke.getString(R.string.revocation_logoff_succeed), latestToast())
-        assertFalse(synchronized(server.store()) { account().has("destroy") })
+            // Opened again: the pending application is shown read-only with the revoke button only.
+            val revoke = launch(LogoutAccountActivity::class.java)
+            val revokeButton = revoke.findViewById<View>(R.id.bnt_revocation_logoff)
+            idleUntil { revoke.findViewById<View>(R.id.bnt_submit).visibility == View.GONE }
+            assertEquals(View.VISIBLE, revokeButton.visibility)
+            assertEquals(View.INVISIBLE, revoke.findViewById<View>(R.id.et_logoff_reason).visibility)
+            assertEquals(View.VISIBLE, revoke.findViewById<View>(R.id.tv_logoff_reason).visibility)
+            assertEquals("不再从事按摩工作", revoke.findViewById<TextView>(R.id.tv_logoff_reason).text.toString())
+            revokeButton.performClick()
+            clickText(latestDialog()!!.window!!.decorView, revoke.getString(R.string.confirm))
+            idleUntil { revoke.isFinishing }
+            assertEquals(revoke.getString(R.string.revocation_logoff_succeed), latestToast())
+            assertFalse(synchronized(server.store()) { account().has("destroy") })
+        } finally {
+            synchronized(server.store()) { account().remove("destroy") }
+        }
     }
 
     @Test
     fun deletionChecksReasonAndCodeAndShowsTheServersMessage() {
         val apply = launch(LogoutAccountActivity::class.java)
         val submit = apply.findViewById<View>(R.id.bnt_submit)
-        idleUntil { submit.visibility == View.VISIBLE }
+        idleUntil { apply.findViewById<View>(R.id.bnt_revocation_logoff).visibility == View.GONE }
         submit.performClick()
         assertEquals(apply.getString(R.string.logoff_reason_hint), latestToast())
         assertNull(latestDialog())

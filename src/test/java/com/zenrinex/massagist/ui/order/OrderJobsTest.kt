@@ -1,6 +1,5 @@
 package com.zenrinex.massagist.ui.order
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -103,16 +103,18 @@ class OrderJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    private fun grantSignInPermissions(main: MainActivity) = shadowOf(main.application).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA
-    )
-
     /** Opens the detail of [orderId] by tapping its row on the "all" page. */
     private fun openDetails(main: MainActivity, orderId: String): OrderDetailsActivity {
         rowOf(page(main, 0), orderId).performClick()
         val details = followStart(main, OrderDetailsActivity::class.java)
         idleUntil { details.findViewById<TextView>(R.id.tv_order_number).text.contains(order(orderId)["order_sn"].asString) }
         return details
+    }
+
+    /** Lets the looper and the background threads run for [ms]. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil { System.currentTimeMillis() > end }
     }
 
     private fun visible(activity: android.app.Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
@@ -124,7 +126,7 @@ class OrderJobsTest {
         val main = openOrderTab()
         val titles = main.findViewById<RecyclerView>(R.id.rv_order_title)
         assertEquals(listOf("全部", "待接单", "进行中", "待评价", "已完成", "已取消"), texts(titles))
-        for (index in listOf(1, 2, 3, 4, 5, 0)) {
+        for (index in listOf(1, 2, 3, 4, 5, 0, 3)) {
             tapTitle(main, index)
             idleUntil { rows(page(main, index)).isNotEmpty() }
             assertEquals(sns(index).take(10), rows(page(main, index)))
@@ -132,6 +134,13 @@ class OrderJobsTest {
             val colors = (0..5).map { row(titles, it).findViewById<TextView>(R.id.tv_title).currentTextColor }
             assertEquals((0..5).map { it == index }, colors.map { it == red })
         }
+        // Home's "orders to check in" bar opens the Order tab on "all".
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
+        bar.selectedItemId = R.id.massagist_bottom_bar_home
+        idleUntil { visible(main, R.id.cl_need_sign_in_view) }
+        main.findViewById<View>(R.id.cl_need_sign_in_view).performClick()
+        idleUntil { main.findViewById<ViewPager2>(R.id.view_pager).currentItem == 0 }
+        assertEquals(R.id.massagist_bottom_bar_order, bar.selectedItemId)
     }
 
     // ------------------------------------------------------------------ 2. lists
@@ -142,12 +151,12 @@ class OrderJobsTest {
         val all = page(main, 0)
         // First page: ten rows; scrolling to the end loads the next page.
         assertEquals(sns(0).take(10), rows(all))
-        row(list(all), 9)
+        row(list(all), list(all).adapter!!.itemCount - 1)
         idleUntil { rows(all).size > 10 }
         assertEquals(sns(0), rows(all))
         // Pull to refresh starts again from the first page.
         row(list(all), 0)
-        pullDown(main.findViewById(R.id.swipe_refresh_layout))
+        pullDown(all)
         idleUntil { rows(all).size == 10 }
         // Delete a cancelled order: confirm, the row goes and the store no longer has it.
         tapTitle(main, 5)
@@ -162,13 +171,22 @@ class OrderJobsTest {
         assertFalse(cancelled.getOrderAdapter().data.any { it.order_id == first })
     }
 
-    private fun pullDown(view: View) {
+    /**
+     * Pulls [page]'s list down until the spinner starts. The spinner's animation, whose end calls the
+     * layout's listener, only runs when drawn, which Robolectric doesn't do: the listener is called as
+     * the animation's end would.
+     */
+    private fun pullDown(page: OrderChildFragment) {
+        val layout = page.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 20f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 20f, 0))
         for (step in 1..30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100f, 20f + step * 30, 0))
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100f, 20f + step * 30, 0))
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100f, 920f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100f, 920f, 0))
+        assertTrue(layout.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
@@ -198,8 +216,8 @@ class OrderJobsTest {
             tapInDialog("确定")
             idleUntil { cancelled.getOrderAdapter().data.size < count }
         }
-        // A reload of an empty page shows the "no orders" view.
-        com.zenrinex.massagist.event.OrderRefreshEvent().let { org.greenrobot.eventbus.EventBus.getDefault().post(it) }
+        // Pulling the empty page down shows the "no orders" view.
+        pullDown(cancelled)
         idleUntil { texts(list(cancelled)).contains("暂无订单") }
     }
 
@@ -208,7 +226,6 @@ class OrderJobsTest {
     @Test
     fun checkInForAnOrderSendsItsIdAndTheListShowsItCheckedIn() {
         val main = openOrderTab()
-        grantSignInPermissions(main)
         tapTitle(main, 2)
         val underway = page(main, 2)
         idleUntil { rows(underway).isNotEmpty() }
@@ -230,12 +247,16 @@ class OrderJobsTest {
         idleUntil { rows(underway).isNotEmpty() }
         val item = underway.getOrderAdapter().data.first { it.showSignIn == "1" && it.arrive_time.isNullOrEmpty() }
         val signIn = { rowOf(underway, item.order_id!!).findViewById<View>(R.id.tv_sign_in).performClick() }
-        // Without the permissions the explanation comes first.
+        // Without the permissions the explanation comes first. (Robolectric's package manager
+        // counts every requested permission of the app as granted: here the app requests none.)
+        val info = shadowOf(main.packageManager).getInternalMutablePackageInfo(main.packageName)
+        val requested = info.requestedPermissions
+        info.requestedPermissions = arrayOf()
         ShadowDialog.reset()
         signIn()
         assertTrue(dialogTexts().toString(), dialogTexts().contains(main.getString(R.string.sign_in_permission_title)))
         latestDialog()!!.dismiss()
-        grantSignInPermissions(main)
+        info.requestedPermissions = requested
         // No usable fix: the failure dialog, nothing sent.
         System.setProperty("standin.location.type", "62")
         signIn()
@@ -247,9 +268,7 @@ class OrderJobsTest {
         ShadowDialog.reset()
         ShadowToast.reset()
         signIn()
-        idleUntil(timeoutMs = 3000) { false.takeIf { System.currentTimeMillis() < 0 } ?: true }
-        Thread.sleep(1500)
-        idleUntil { true }
+        settle(2000)
         assertEquals("", order(item.order_id!!)["arrive_time"].asString)
         assertEquals(null, latestToast())
     }
@@ -309,7 +328,7 @@ class OrderJobsTest {
         details.findViewById<View>(R.id.ll_contact_user).performClick()
         val phone = latestDialog()!!.findViewById<EditText>(R.id.et_user_phone)
         assertEquals("13800000000", phone.text.toString())
-        tapInDialog(details.getString(R.string.call_now))
+        tapInDialog("立即拨打")
         var dial: Intent? = null
         idleUntil { dial = shadowOf(details).peekNextStartedActivity(); dial != null }
         assertEquals(Intent.ACTION_DIAL, dial!!.action)
@@ -318,15 +337,15 @@ class OrderJobsTest {
     }
 
     @Test
-    fun callWithAWrongPhoneShowsTheServersMessageAndFinishedOrdersHaveNoCall() {
+    fun callWithAWrongPhoneShowsTheServersMessageAndClosedOrdersHaveNoCall() {
         val main = openOrderTab()
         val details = openDetails(main, orders().first { it["order_status"].asString == "2" }["order_id"].asString)
         details.findViewById<View>(R.id.ll_contact_user).performClick()
         latestDialog()!!.findViewById<EditText>(R.id.et_user_phone).setText("12345")
-        tapInDialog(details.getString(R.string.call_now))
+        tapInDialog("立即拨打")
         idleUntil { latestToast() == "手机号格式不正确" }
         assertEquals(null, shadowOf(details).peekNextStartedActivity())
-        val finished = openDetails(main, orders().first { it["order_status"].asString == "6" }["order_id"].asString)
+        val finished = openDetails(main, orders().take(10).first { it["order_status"].asString == "5" }["order_id"].asString)
         assertFalse(visible(finished, R.id.ll_contact_user))
     }
 
@@ -343,8 +362,9 @@ class OrderJobsTest {
         latestDialog()!!.dismiss()
         shadowOf(details.packageManager).installPackage(PackageInfo().apply { packageName = "com.baidu.BaiduMap" })
         details.findViewById<View>(R.id.ll_order_navigation).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("百度地图"), dialogTexts())
-        tapInDialog("百度地图")
+        row(latestDialog()!!.findViewById(R.id.rv_map), 0).performClick()
         val intent = shadowOf(details).nextStartedActivity
         val address = stored["address"].asString.split("|")[0]
         assertEquals(
@@ -366,7 +386,31 @@ class OrderJobsTest {
         val shown = dialogTexts()
         assertEquals("订单助手", shown.first())
         questions.forEach { assertTrue(shown.toString(), shown.contains(it.asJsonObject["title"].asString)) }
+        // A guide that fits is read at once: the close button instead of the scroll hint.
+        assertFalse(shown.contains("请滑动到底部阅读全部内容"))
         tapInDialog("我知道了")
         assertNotEquals(true, latestDialog()?.isShowing)
+    }
+
+    @Test
+    fun aLongOrderAssistantClosesOnlyOnceReadToTheEnd() {
+        val main = openOrderTab()
+        val seeded = store { it.getAsJsonObject("questions_by_code").getAsJsonArray("massage_order_assistant").deepCopy() }
+        val long = com.google.gson.JsonArray().apply { repeat(6) { addAll(seeded.deepCopy()) } }
+        store { it.getAsJsonObject("questions_by_code").add("massage_order_assistant", long) }
+        try {
+            val details = openDetails(main, orders()[0]["order_id"].asString)
+            details.findViewById<View>(R.id.ll_order_assistant).performClick()
+            idleUntil { dialogTexts().isNotEmpty() }
+            assertTrue(dialogTexts().contains("请滑动到底部阅读全部内容"))
+            assertFalse(dialogTexts().contains("我知道了"))
+            row(latestDialog()!!.findViewById(R.id.rv_order_assistant), long.size() - 1)
+            idleUntil { dialogTexts().contains("我知道了") }
+            assertFalse(dialogTexts().contains("请滑动到底部阅读全部内容"))
+            tapInDialog("我知道了")
+            assertNotEquals(true, latestDialog()?.isShowing)
+        } finally {
+            store { it.getAsJsonObject("questions_by_code").add("massage_order_assistant", seeded) }
+        }
     }
 }

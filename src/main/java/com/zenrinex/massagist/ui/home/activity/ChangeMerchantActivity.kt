@@ -96,7 +96,7 @@ class ChangeMerchantActivity : BaseMvpActivity<ChangeMerchantPresenter, Activity
         binding.tvChangeMerchantFinishTime.text = time
     }
 
-    override fun setUseProblemData(list: MutableList<QuestionBean.ListBean>) {
+    override fun setUseProblemData(list: List<QuestionBean.ListBean>) {
         changeMerchantQuestionAdapter.setList(list)
     }
 }

@@ -1,7 +1,9 @@
 package com.zenrinex.massagist.ui.home.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -75,8 +77,9 @@ class MassagistCertificationActivity : BaseActivity<ActivityMassagistCertificati
                         // The "type" extra tells CertificateUploadActivity which of the two
                         // certificates is being uploaded.
                         bundle.putString("type", "massage_certificate_start_to")
-                        startToActivity(
+                        startToActivityForResult(
                             CertificateUploadActivity::class.java,
+                            uploadActivityForResult,
                             bundle,
                         )
                     }
@@ -84,8 +87,9 @@ class MassagistCertificationActivity : BaseActivity<ActivityMassagistCertificati
                     1 -> {
                         val bundle = Bundle()
                         bundle.putString("type", "health_certificate_start_to")
-                        startToActivity(
+                        startToActivityForResult(
                             CertificateUploadActivity::class.java,
+                            uploadActivityForResult,
                             bundle,
                         )
                     }
@@ -112,6 +116,15 @@ class MassagistCertificationActivity : BaseActivity<ActivityMassagistCertificati
             }
         }
     }
+
+    /**
+     * The upload screen answers RESULT_OK after a certificate is submitted; the cards are reloaded
+     * so the new image shows.
+     */
+    private val uploadActivityForResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (Activity.RESULT_OK == result.resultCode) getMassagistCertification()
+        }
 
     /**
      * 按摩师资质资料

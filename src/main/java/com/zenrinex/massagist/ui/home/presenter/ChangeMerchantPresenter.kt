@@ -20,8 +20,8 @@ class ChangeMerchantPresenter: BasePresenter<ChangeMerchantActivity>() {
     //获取转商户界面数据
     fun getChangeMerchantData(){
         // The status view shows loading and error states; a null result updates nothing.
-        model.getChangeMerchantData(view).subscribeMultipleStatusViewIntact(activity,view.multipleStatusView,
-            onNext = { data->
+        model.getChangeMerchantData(view).subscribeMultipleStatusViewIntact(activity,view.getMultipleStatusView(),
+            onSuccess = { data->
                 data?.let {
                     composeChangeMerchantData(data)
                 }
@@ -49,7 +49,7 @@ class ChangeMerchantPresenter: BasePresenter<ChangeMerchantActivity>() {
 
         // The code is read before the dialog opens, and the request is sent only after the user
         // confirms. A blank code shows a toast and no dialog.
-        DialogUtils.showNormalDialog(context, R.string.change_merchant_tips_text.resIdToString(), btnListener = {
+        DialogUtils.showNormalDialog(context, R.string.change_merchant_tips_text.resIdToString(), confirmListener = {
             val param:MutableMap<String,Any> = mutableMapOf()
             param["supplier_code"] = invitationCode
 
@@ -58,7 +58,7 @@ class ChangeMerchantPresenter: BasePresenter<ChangeMerchantActivity>() {
                 view.back()
 
                 sendMessageEvent(HomeRefreshEvent())
-            }, onFailure = { _, msg ->
+            }, onFailed = { _, msg ->
                 DialogUtils.showErrorDialog(activity,msg)
             }
             )
@@ -69,13 +69,13 @@ class ChangeMerchantPresenter: BasePresenter<ChangeMerchantActivity>() {
     fun revocationChangeMerchant(){
         // Revocation sends no parameters and runs only after confirmation. On success it closes
         // the screen and posts HomeRefreshEvent, so the home screen reloads its state.
-        DialogUtils.showNormalDialog(context, R.string.revocation_change_tips.resIdToString(), btnListener = {
+        DialogUtils.showNormalDialog(context, R.string.revocation_change_tips.resIdToString(), confirmListener = {
             model.revocationChangeMerchant(view).subscribeLoading(activity, onSuccess = {
                 R.string.revocation_change_succeed.showToast()
                 view.back()
 
                 sendMessageEvent(HomeRefreshEvent())
-            }, onFailure = { _, msg ->
+            }, onFailed = { _, msg ->
                 DialogUtils.showErrorDialog(activity,msg)
             }
             )

@@ -1,5 +1,7 @@
 package com.zenrinex.massagist.ui.login.presenter
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
 import com.bradano.common.bean.TokenBean
@@ -115,6 +117,8 @@ class RegisterPresenter : BasePresenter<RegisterActivity>() {
                             val bundle = Bundle()
                             bundle.putString("phone",phone)
                             bundle.putString("password",password)
+                            // LoginActivity's register launcher fills its form from these extras.
+                            view.setResult(Activity.RESULT_OK, Intent().putExtra("phone", phone).putExtra("password", password))
                             view.startToActivityAndFinish(RegisterSuccessActivity::class.java,bundle)
                         }
                     })

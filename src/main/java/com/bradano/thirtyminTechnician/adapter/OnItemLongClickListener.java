@@ -1,5 +1,7 @@
 package com.bradano.thirtyminTechnician.adapter;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 public interface OnItemLongClickListener<T> {
 
     /**

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bradano.common.utils.ScreenUtils;
-import com.bradano.thirtyminTechnician.R;
+import com.bradano.common.R;
+import com.bradano.common.extension.DensityExtensionKt;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class IndexView extends View {
     }
 
     private void initView() {
-        mDefaultPaint.setColor(ContextCompat.getColor(getContext(), R.color.font_default));
+        mDefaultPaint.setColor(ContextCompat.getColor(getContext(), R.color.black_333333));
         mDefaultPaint.setAntiAlias(true);
-        mDefaultPaint.setTextSize(ScreenUtils.dip2px(12, getContext()));
+        mDefaultPaint.setTextSize(DensityExtensionKt.dp2px(12));
     }
 
     public List<String> getData() {

@@ -3,7 +3,7 @@ package com.bradano.thirtyminTechnician.weiget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.bradano.thirtyminTechnician.utils.Utils
+import com.bradano.common.utils.Tools
 
 /**
  * 高度固定为状态栏高度的占位视图
@@ -21,7 +21,7 @@ class StatusBarView : View {
     }
 
     private fun initView(){
-        statusBarHeight= Utils.getStatusBarHeight(context)
+        statusBarHeight= Tools.getStatusBarHeight(context)
     }
 
     /**

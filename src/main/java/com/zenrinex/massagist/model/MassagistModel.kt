@@ -20,7 +20,7 @@ import com.zenrinex.massagist.ui.home.bean.HomeInfoBean
 import com.zenrinex.massagist.ui.home.bean.MassagistCertificationBean
 import com.zenrinex.massagist.ui.home.bean.MassagistInformInfoBean
 import com.zenrinex.massagist.ui.home.bean.MassagistOrderTimeBean
-import com.zenrinex.massagist.ui.home.bean.MassagistShareInfoBean
+import com.zenrinex.massagist.ui.home.bean.MassagistShareBean
 import com.zenrinex.massagist.ui.home.bean.OpenCityBean
 import com.zenrinex.massagist.ui.home.bean.OpenCityListIndexBean
 import com.zenrinex.massagist.ui.home.bean.PersonalInfoBean
@@ -115,7 +115,7 @@ class MassagistModel {
         return MassagistHttpManager.getService().getPersonalInfo(map).compose(DefaultTransformer())
     }
 
-    fun getMassagistShareInfo(map: Map<String, String>): Observable<MassagistShareInfoBean> {
+    fun getMassagistShareInfo(map: Map<String, String>): Observable<MassagistShareBean> {
         return MassagistHttpManager.getService().getMassagistShareInfo(map).compose(DefaultTransformer())
     }
 

@@ -47,7 +47,7 @@ object MassagistHttpManager {
      * under the app cache directory.
      */
     private fun getOkHttpClient(isAddToken: Boolean): OkHttpClient {
-        val cacheFile = File(ContextUtils.getInstance().context.cacheDir, "cache")
+        val cacheFile = File(ContextUtils.getInstance.context.cacheDir, "cache")
         val cache = Cache(cacheFile, (50 * 1024 * 1024).toLong()) //50MB的缓存大小
         val builder = OkHttpClient.Builder()
         // Only token clients send the "token" header and retry on 401; other clients pass a 401

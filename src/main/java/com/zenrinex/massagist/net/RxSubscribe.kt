@@ -3,7 +3,7 @@ package com.zenrinex.massagist.net
 import android.app.Activity
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.showToast
-import com.bradano.common.weiget.MultipleStatusView
+import com.zenrinex.massagist.widget.MultipleStatusView
 import com.bradano.httpapi.exception.ResponseThrowable
 import com.bradano.httpapi.utils.LogUtils
 import com.bradano.httpapi.utils.NetworkUtils
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * With isLoading false and no status view or refresh layout, results go straight to the callbacks
  * with no delay or UI changes.
  */
-abstract class RxSubscribe<T>(
+abstract class RxSubscribe<T : Any>(
     var activity: Activity?,
     var isLoading: Boolean = false,
     var multipleStatusView: MultipleStatusView? = null,
@@ -81,7 +81,7 @@ abstract class RxSubscribe<T>(
                     dismissLoading()
                     // When offline, a status view shows its no-network page; otherwise
                     // onErrorResult gets code 6004 with the no_network text.
-                    if (NetworkUtils.isNetConnected(activity)) {
+                    if (NetworkUtils.isNetworkConnect(activity)) {
                         if (er.code == 401 || er.code == 402) {
                             reLogin()
                         } else {
@@ -108,7 +108,7 @@ abstract class RxSubscribe<T>(
 
     override fun onComplete() {}
 
-    abstract fun onSucceedResult(result: T)
+    abstract fun onSucceedResult(result: T?)
 
 
     /**
@@ -126,7 +126,7 @@ abstract class RxSubscribe<T>(
             if (code != -666) {
                 message?.let {
                     if (it.isNotBlank()) {
-                        if (!NetworkUtils.isNetConnected(activity)) {
+                        if (!NetworkUtils.isNetworkConnect(activity)) {
                             onErrorResult(
                                 6004, R.string.no_network.resIdToString()
                             )

@@ -1,7 +1,6 @@
 package com.zenrinex.massagist.utils
 
 import androidx.lifecycle.Lifecycle
-import com.bradano.common.utils.FilesUtils
 import com.bradano.httpapi.utils.LogUtils
 import com.zenrinex.massagist.base.BaseActivity
 import com.zenrinex.massagist.net.MassagistHttpManager
@@ -27,7 +26,7 @@ object FileCacheUtils {
 
         val name = url.substring(url.lastIndexOf("/") + 1)
 
-        val saveFilePath : File = saveFile ?: FilesUtils.getDefaultCacheFile(activity)
+        val saveFilePath : File = saveFile ?: FileUtils.getDefaultCacheFile()
         if (!saveFilePath.exists()) saveFilePath.mkdirs()
         val file = File(saveFilePath, name)
         if (file.exists()) {
@@ -36,7 +35,7 @@ object FileCacheUtils {
                 downloadCompleteListener?.invoke(file)
             } else {
                 // A zero-length file is removed first so the download below starts from scratch.
-                FilesUtils.deleteFile(file)
+                FileUtils.deleteFile(file)
                 // The download is disposed at the activity's ON_DESTROY. The last observeOn wins,
                 // so the copy below runs on the main thread.
                 MassagistHttpManager.getService(false).downloadAddHeaders(url)

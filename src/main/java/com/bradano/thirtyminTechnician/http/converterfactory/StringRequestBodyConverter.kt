@@ -1,7 +1,8 @@
 package com.bradano.thirtyminTechnician.http.converterfactory
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import retrofit2.Converter
 import java.io.OutputStreamWriter
@@ -9,7 +10,7 @@ import java.nio.charset.Charset
 
 class StringRequestBodyConverter : Converter<String?, RequestBody> {
     companion object {
-        private val MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8")
+        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaTypeOrNull()
         private val UTF_8 = Charset.forName("UTF-8")
     }
 
@@ -22,6 +23,6 @@ class StringRequestBodyConverter : Converter<String?, RequestBody> {
         writer.write(value)
         // Closing flushes the encoder into the buffer; reading earlier could give a short body.
         writer.close()
-        return RequestBody.create(MEDIA_TYPE, buffer.readByteString())
+        return buffer.readByteString().toRequestBody(MEDIA_TYPE)
     }
 }

@@ -82,7 +82,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewMBinding>(), IWebView {
         map.put("article_id", articleId)
         MassagistModel()
             .getArticleInfo(map.encrypt(), this)
-            .subscribe(object : RxSubscribe<ArticleBean>(mActivity) {
+            .subscribe(object : RxSubscribe<ArticleBean>(activity) {
                 override fun onSucceedResult(result: ArticleBean?) {
                     result?.articleInfo?.run {
                         // Wraps post_content in a page whose style caps images at the view width

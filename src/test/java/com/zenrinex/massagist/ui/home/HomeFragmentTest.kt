@@ -1,6 +1,9 @@
 package com.zenrinex.massagist.ui.home
 
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -33,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -367,13 +371,13 @@ class HomeFragmentTest {
         main = launch(MainActivity::class.java)
         installWeChat(WX_SIGNATURE)
         val album = java.io.ByteArrayOutputStream()
-        shadowOf(main.contentResolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), album)
+        Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(main.contentResolver).registerOutputStream(AlbumProvider.SAVED, album)
         val qr = java.io.File(java.io.File(main.externalCacheDir, "sst"), "qr_customer_service.png")
         val dialog = dialogWith("添加企业微信客服")
         idleUntil { qr.length() > 0 }
         ShadowToast.reset()
         dialog.findViewById<View>(R.id.btn_save_to_album).performClick()
-        println("INSERTS " + shadowOf(main.contentResolver).insertStatements.map { it.uri.toString() + " " + it.contentValues })
         assertEquals(main.getString(R.string.save_succeed), latestToast())
         assertTrue(album.toByteArray().contentEquals(qr.readBytes()))
         // Shown once a process: a new home goes on to the notices.
@@ -398,5 +402,19 @@ class HomeFragmentTest {
     companion object {
         /** The signing certificate the WeChat SDK checks the installed app against (from the SDK). */
         private const val WX_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
+    }
+}
+
+/** The device's media store, as far as saving a picture goes: every insert gets the same entry. */
+class AlbumProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri = SAVED
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+    override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun getType(uri: Uri): String? = null
+
+    companion object {
+        val SAVED: Uri = Uri.parse("content://media/external/images/media/1")
     }
 }

@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -609,8 +610,11 @@ class ProfileJobsTest {
         grid(album, 3)
         album.findViewById<View>(R.id.riv_video).performClick()
         val player = followStart(album, MassagistVideoActivity::class.java)
-        val video = shadowOf(player.findViewById<VideoView>(R.id.video_view))
-        assertEquals(server.baseUrl() + "files/massage_album/1001/walk.mp4", video.videoURIString)
+        val view = player.findViewById<VideoView>(R.id.video_view)
+        // The stream is opened with headers, a form Robolectric's VideoView does not record: read the view's own fields.
+        assertEquals(server.baseUrl() + "files/massage_album/1001/walk.mp4", ReflectionHelpers.getField<Any>(view, "mUri").toString())
+        assertEquals(mapOf("Referer" to "https://www.massage-app.example/"), ReflectionHelpers.getField<Map<String, String>>(view, "mHeaders"))
+        val video = shadowOf(view)
         assertTrue(latestDialog() != null)
         video.onPreparedListener.onPrepared(null)
         assertNull(latestDialog())

@@ -381,12 +381,12 @@ class OrderJobsTest {
         val main = openOrderTab()
         val details = openDetails(main, orders()[0]["order_id"].asString)
         details.findViewById<View>(R.id.ll_order_assistant).performClick()
-        idleUntil { dialogTexts().isNotEmpty() }
+        // A guide that fits is read at once: the close button replaces the scroll hint.
+        idleUntil { dialogTexts().contains("我知道了") }
         val questions = store { it.getAsJsonObject("questions_by_code").getAsJsonArray("massage_order_assistant") }
         val shown = dialogTexts()
         assertEquals("订单助手", shown.first())
         questions.forEach { assertTrue(shown.toString(), shown.contains(it.asJsonObject["title"].asString)) }
-        // A guide that fits is read at once: the close button instead of the scroll hint.
         assertFalse(shown.contains("请滑动到底部阅读全部内容"))
         tapInDialog("我知道了")
         assertNotEquals(true, latestDialog()?.isShowing)
@@ -401,7 +401,7 @@ class OrderJobsTest {
         try {
             val details = openDetails(main, orders()[0]["order_id"].asString)
             details.findViewById<View>(R.id.ll_order_assistant).performClick()
-            idleUntil { dialogTexts().isNotEmpty() }
+            idleUntil { latestDialog()!!.findViewById<RecyclerView>(R.id.rv_order_assistant).childCount > 0 }
             assertTrue(dialogTexts().contains("请滑动到底部阅读全部内容"))
             assertFalse(dialogTexts().contains("我知道了"))
             row(latestDialog()!!.findViewById(R.id.rv_order_assistant), long.size() - 1)

@@ -11,9 +11,8 @@ data class OpenCityListIndexItemBean(
     /**
      * Multi-item adapters branch on this value; the default -1 matches neither constant below.
      */
-    override fun getItemType(): Int {
-       return item_type
-    }
+    override val itemType: Int
+        get() = item_type
     companion object{
         const val TYPE_CITY_INDEX = 1
         const val TYPE_CITY_NAME=2

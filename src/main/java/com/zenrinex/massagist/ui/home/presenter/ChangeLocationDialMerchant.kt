@@ -11,7 +11,7 @@ class ChangeLocationDialMerchant(private val presenter: HomePresenter) : () -> U
     override fun invoke() {
         GlobalUtils.startToDial(
             presenter.activity,
-            formatNullString(KVCacheUtils.getMerchantPhone())
+            formatNullString(KVCacheUtils.merchantPhone)
         )
     }
 }

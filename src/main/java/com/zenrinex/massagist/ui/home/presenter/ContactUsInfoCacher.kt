@@ -8,7 +8,7 @@ object ContactUsInfoCacher : (ContactUsBean?) -> Unit {
     override fun invoke(bean: ContactUsBean?) {
         // A null bean leaves the contact info already in the cache untouched.
         bean?.let {
-            KVCacheUtils.setContactUsInfoM(JsonUtils.objToJson(bean))
+            KVCacheUtils.contactUsInfoM = JsonUtils.objToJson(bean)
         }
     }
 }

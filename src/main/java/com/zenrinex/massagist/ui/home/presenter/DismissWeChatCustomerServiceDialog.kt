@@ -5,6 +5,6 @@ import com.zenrinex.massagist.utils.KVCacheUtils
 object DismissWeChatCustomerServiceDialog : () -> Unit {
     override fun invoke() {
         // Stores false in the cache flag that controls showing this dialog.
-        KVCacheUtils.setShowAddWechatCustomerServiceDialog(false)
+        KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
     }
 }

@@ -9,6 +9,6 @@ internal object MassagistInformNotTipsAction: () -> Unit {
 
     override fun invoke() {
         // Stores true, and nothing here ever resets it.
-        KVCacheUtils.setMassagistInformNotTips(true)
+        KVCacheUtils.isMassagistInformNotTips = true
     }
 }

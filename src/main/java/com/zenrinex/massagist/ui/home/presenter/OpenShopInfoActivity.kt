@@ -8,6 +8,6 @@ class OpenShopInfoActivity(private val presenter: HomePresenter) : () -> Unit {
      * The view must be a BaseFragment; otherwise this cast throws.
      */
     override fun invoke() {
-        (presenter.view as BaseFragment).startToActivity(ShopInfoActivity::class.java)
+        (presenter.view as BaseFragment<*>).startToActivity(ShopInfoActivity::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenrinex.massagist.ui.home.view
 
-import com.bradano.common.weiget.MultipleStatusView
+import com.zenrinex.massagist.widget.MultipleStatusView
 import com.zenrinex.massagist.ui.home.bean.OpenCityListIndexHotCityItemBean
 import com.zenrinex.massagist.ui.home.bean.OpenCityListIndexItemBean
 

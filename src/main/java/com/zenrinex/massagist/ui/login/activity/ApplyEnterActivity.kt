@@ -33,7 +33,7 @@ class ApplyEnterActivity : BaseActivity<ActivityApplyEnterMBinding>() {
                 // getEnterTips from initData writes to this adapter. A result handled before this
                 // assignment would throw, because the field is lateinit.
                 _enterTipsAdapter = EnterTipsAdapter()
-                layoutManager = LinearLayoutManager(mContext)
+                layoutManager = LinearLayoutManager(context)
                 adapter = _enterTipsAdapter
             }
         }
@@ -69,7 +69,7 @@ class ApplyEnterActivity : BaseActivity<ActivityApplyEnterMBinding>() {
         // The encrypted request map and this activity are both handed to the model.
         MassagistModel().getEnterTips(RequestMassagistMap().encrypt(), this)
             .subscribe(
-                object : RxSubscribe<EnterTipsBean>(mActivity) {
+                object : RxSubscribe<EnterTipsBean>(activity) {
                     override fun onSucceedResult(result: EnterTipsBean?) {
                         result?.run {
                             // A null or empty list leaves the adapter as it was, so it is not

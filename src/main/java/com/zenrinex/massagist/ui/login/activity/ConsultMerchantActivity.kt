@@ -139,7 +139,7 @@ class ConsultMerchantActivity : BaseMvpActivity<ConsultMerchantPresenter, Activi
                         startLocation()
                     } else {
                         // With no cancel button, the only way on is the settings page.
-                        DialogUtils.showNormalDialog(context, resIdToString(R.string.consult_merchant_location_permission_tips), isShowCancel = false, confirmText = resIdToString(R.string.go_setting)) {
+                        DialogUtils.showReminderDialog(context, resIdToString(R.string.consult_merchant_location_permission_tips), confirmText = resIdToString(R.string.go_setting)) {
                             val intent = Intent().apply {
                                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 // A "package:" URI opens this app's own details page, where

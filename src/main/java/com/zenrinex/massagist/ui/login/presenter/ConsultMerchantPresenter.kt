@@ -42,7 +42,7 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
                 observable.subscribeMultipleStatusViewIntact(
                     activity,
                     view.getMultipleStatusView(),
-                    onNext = {
+                    onSuccess = {
                         if (it != null) {
                             composeConsultMerchant(it)
                         }
@@ -53,7 +53,7 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
                 observable.subscribeSwipeRefreshLayoutRefresh(
                     activity,
                     view.getSwipeRefreshLayout(),
-                    onNext = {
+                    onSuccess = {
                         if (it != null) {
                             composeConsultMerchant(it)
                         }
@@ -66,12 +66,12 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
                 observable.subscribeLoadMore(
                     activity,
                     view.getConsultMerchantAdapter(),
-                    onNext = {
+                    onSuccess = {
                         if (it != null) {
                             composeConsultMerchant(it)
                         }
                     },
-                    onError = { _, msg ->
+                    onFailed = { _, msg ->
                         // 页码减一
                         msg.showToast()
                         view.setPageSubtract()
@@ -131,15 +131,15 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
     fun consultMerchant(merchantId: String) {
         // The request is sent only when the dialog confirms a phone number. On success it dials
         // telX, run through formatNullString when it is null.
-        DialogUtils.showContactMerchantDialog(context, onConfirm = { phone ->
+        DialogUtils.showContactMerchantDialog(context, confirmListener = { phone ->
             val user = mutableMapOf(
                 "mobile" to phone,
                 "supplier_id" to merchantId
             ).encrypt()
             model.consultMerchant(user, view).subscribeLoading(
-                activity, onNext = {
+                activity, onSuccess = {
                     GlobalUtils.startToDial(context, it?.telX.formatNullString())
-                }, onError = { _, msg ->
+                }, onFailed = { _, msg ->
                     DialogUtils.showErrorDialog(activity, msg)
                 })
         })

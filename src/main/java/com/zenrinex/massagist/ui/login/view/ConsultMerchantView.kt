@@ -10,17 +10,17 @@ import com.zenrinex.massagist.widget.MultipleStatusView
  */
 interface ConsultMerchantView {
 
-    val cityName: String
+    fun getCityName(): String
 
-    val districtName: String
+    fun getDistrictName(): String
 
-    val page: Int
+    fun getPage(): Int
 
-    val multipleStatusView: MultipleStatusView
+    fun getMultipleStatusView(): MultipleStatusView
 
-    val swipeRefreshLayout: SwipeRefreshLayout
+    fun getSwipeRefreshLayout(): SwipeRefreshLayout
 
-    val consultMerchantAdapter: ConsultMerchantAdapter
+    fun getConsultMerchantAdapter(): ConsultMerchantAdapter
 
     fun setPageSubtract()
 

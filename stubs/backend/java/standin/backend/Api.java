@@ -182,7 +182,8 @@ final class Api {
         on(m + "do_ergency", this::emergency);
         on(m + "get_share_info", this::shareInfo);
         on(m + "contact_us", c -> s.data.getAsJsonObject("contact_us").deepCopy());
-        on(m + "platform_customer_service", c -> s.data.getAsJsonObject("customer_service").deepCopy());
+        // Reached from the login screen too: answered without a session.
+        open(m + "platform_customer_service", c -> s.data.getAsJsonObject("customer_service").deepCopy());
         // Also asked for by the register screen before any login: answered without a session.
         open(m + "wx_customer_service", c -> s.data.getAsJsonObject("wx_customer_service").deepCopy());
         on(notice + "info", this::mandatoryNotice);

@@ -441,7 +441,8 @@ object FileUtils {
                 // new MediaStore entry.
                 put(MediaStore.Images.Media.DISPLAY_NAME, imageName)
                 put(MediaStore.Images.Media.DESCRIPTION, imageName)
-                put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+                // The media store takes a concrete image type, not the "image/*" wildcard.
+                put(MediaStore.Images.Media.MIME_TYPE, java.net.URLConnection.guessContentTypeFromName(imageName) ?: "image/jpeg")
                 put(MediaStore.Images.Media.RELATIVE_PATH, getPublicFileQPath())
             }
             // A null insert result throws here and ends in the failure toast.

@@ -8,7 +8,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.content.Intent
+import android.location.LocationManager
 import android.net.Uri
+import android.provider.Settings
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -22,7 +24,9 @@ import com.zenrinex.massagist.idleUntil
 import com.zenrinex.massagist.latestToast
 import com.zenrinex.massagist.launch
 import com.zenrinex.massagist.texts
+import com.zenrinex.massagist.ui.home.activity.CertificateUploadActivity
 import com.zenrinex.massagist.ui.home.activity.ConsultMerchantHomeActivity
+import com.zenrinex.massagist.ui.home.activity.MassagistCertificationActivity
 import com.zenrinex.massagist.ui.home.fragment.HomeFragment
 import com.zenrinex.massagist.ui.maim.MainActivity
 import com.zenrinex.massagist.utils.KVCacheUtils
@@ -238,6 +242,50 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun orderCheckAssistantCanStillBeClosedAfterAReload() {
+        openHome()
+        tap(R.id.cl_massagist_order_assistant)
+        val first = dialogWith(main.getString(R.string.order_receiving_assistant))
+        first.findViewById<View>(R.id.tv_i_see).let { idleUntil { it.visibility == View.VISIBLE }; it.performClick() }
+        setProfile("name", "小林师傅")
+        home.onRefresh()
+        idleUntil { text(R.id.tv_massagist_name) == "小林师傅" }
+        Thread.sleep(500)
+        idleUntil { true }
+        tap(R.id.cl_massagist_order_assistant)
+        val again = ShadowDialog.getShownDialogs().last { it.isShowing && it !== first }
+        again.findViewById<View>(R.id.tv_i_see).let { idleUntil(3000) { it.visibility == View.VISIBLE }; it.performClick() }
+        assertFalse(again.isShowing)
+    }
+
+    @Test
+    fun stepPromptsAfterTheLoadOpenTheirScreens() {
+        setProfile("auth_step", "0")
+        openHome()
+        dialogWith(main.getString(R.string.not_submitted_real_name_auth)).tapText(main.getString(R.string.confirm))
+        assertEquals(MassagistCertificationActivity::class.java.name, nextStarted().component!!.className)
+
+        setProfile("auth_step", "2")
+        setProfile("is_cert", "0")
+        openHome()
+        val upload = nextStarted()
+        assertEquals(CertificateUploadActivity::class.java.name, upload.component!!.className)
+        assertEquals("massage_certificate_start_to", upload.getBundleExtra("data")!!.getString("type"))
+
+        // No order city yet: setting it starts from the location, and with the location service off
+        // the switch's settings page is offered.
+        setProfile("is_cert", "1")
+        setProfile("city_id", "0")
+        shadowOf(main.application).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        openHome()
+        dialogWith(main.getString(R.string.order_city_tips)).tapText(main.getString(R.string.confirm))
+        dialogWith(main.getString(R.string.soc_open_location_service_switch_tips)).tapText(main.getString(R.string.open))
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().action)
+    }
+
+    @Test
     fun needCheckInBannerSwitchesToTheOrderTab() {
         openHome()
         tap(R.id.cl_need_sign_in_view)
@@ -262,7 +310,8 @@ class HomeFragmentTest {
         tap(R.id.ll_share)
         val fromHome = nextStarted()
         assertEquals("com.tencent.mm", fromHome.component!!.packageName)
-        println("EXTRAS " + fromHome.extras!!.keySet().associateWith { fromHome.extras!!.get(it) })
+        assertEquals(server.baseUrl() + "share/massagist?massage_id=1001", fromHome.getStringExtra("_wxwebpageobject_webpageUrl"))
+        assertEquals("小林为您提供上门按摩服务", fromHome.getStringExtra("_wxobject_title"))
         main.switchoverNavigation(2)
         idleUntil { main.supportFragmentManager.findFragmentByTag("mine")?.isVisible == true }
         val mine = main.supportFragmentManager.findFragmentByTag("mine")!!
@@ -391,8 +440,8 @@ class HomeFragmentTest {
         main = launch(MainActivity::class.java)
         dialogWith("添加企业微信客服").findViewById<View>(R.id.btn_send_to_wechat).performClick()
         val send = nextStarted()
-        println("QREXTRAS " + send.extras!!.keySet())
         assertEquals("com.tencent.mm", send.component!!.packageName)
+        assertEquals(2, send.getIntExtra("_wxapi_sendmessagetowx_req_media_type", 0))
         Constant.isFirstShowAddWechatCustomerServiceDialog = true
         main = launch(MainActivity::class.java)
         dialogWith("添加企业微信客服").findViewById<View>(R.id.tv_no_tips).performClick()

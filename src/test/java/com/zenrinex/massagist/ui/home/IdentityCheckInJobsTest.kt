@@ -138,6 +138,7 @@ class IdentityCheckInJobsTest {
     /** Answers the system permission request the app made last, as the user would. */
     private fun answerPermissionRequest(granted: Boolean) {
         val request = shadowOf(main).lastRequestedPermission
+        println("DEBUG request " + request.requestCode + " " + request.requestedPermissions.toList())
         if (granted) grant(*request.requestedPermissions) else deny(*request.requestedPermissions)
         val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
@@ -353,7 +354,10 @@ class IdentityCheckInJobsTest {
         tap(R.id.ll_massagist_order_city)
         dialogWith(main.getString(R.string.change_location_permission_tips_content)).findViewById<View>(R.id.btn_allow_use).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        println("DEBUG before " + shadowOf(main).lastRequestedPermission?.requestCode)
         answerPermissionRequest(granted = false)
+        settle(1000)
+        println("DEBUG after " + ShadowDialog.getShownDialogs().map { it.isShowing.toString() + texts(it.window!!.decorView) })
         dialogWith(main.getString(R.string.switchover_city_permission_tips))
     }
 }

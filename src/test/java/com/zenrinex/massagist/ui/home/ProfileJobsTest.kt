@@ -24,10 +24,10 @@ import com.weigan.loopview.LoopView
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.TestBackend
 import com.zenrinex.massagist.clickText
+import com.zenrinex.massagist.followStart
 import com.zenrinex.massagist.idleUntil
 import com.zenrinex.massagist.latestDialog
 import com.zenrinex.massagist.latestToast
-import com.zenrinex.massagist.followStart
 import com.zenrinex.massagist.launch
 import com.zenrinex.massagist.texts
 import com.zenrinex.massagist.ui.home.activity.BindingPhoneActivity
@@ -83,7 +83,7 @@ class ProfileJobsTest {
         server.store().accountByPhone("13800000000").deepCopy()
     }
 
-    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     /** Picks [item] on the LoopView sheet that is showing (a negative one keeps its preset item), and confirms. */
     private fun pick(item: Int) {

@@ -381,6 +381,8 @@ class OrderJobsTest {
         val main = openOrderTab()
         val details = openDetails(main, orders()[0]["order_id"].asString)
         details.findViewById<View>(R.id.ll_order_assistant).performClick()
+        settle(1500)
+        latestDialog()!!.findViewById<RecyclerView>(R.id.rv_order_assistant).let { println("DBG h=${it.height} n=${it.childCount} can=${it.canScrollVertically(1)} range=${it.computeVerticalScrollRange()} ext=${it.computeVerticalScrollExtent()} screen=${details.resources.displayMetrics.heightPixels}") }
         // A guide that fits is read at once: the close button replaces the scroll hint.
         idleUntil { dialogTexts().contains("我知道了") }
         val questions = store { it.getAsJsonObject("questions_by_code").getAsJsonArray("massage_order_assistant") }

@@ -35,7 +35,6 @@ import com.zenrinex.massagist.ui.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,13 +56,19 @@ class HomeFragmentTest {
     private lateinit var savedAccount: JsonObject
     private lateinit var savedData: JsonObject
 
+    /** Keeps what the store holds now and sets what these tests rely on: merchant 2001 (which has DBZ), offline, rank 1. */
     @Before
     fun saveStore() = store {
         savedAccount = account().deepCopy()
         savedData = server.store().data().deepCopy()
+        mapOf("supplier_id" to "2001", "status" to "4", "status_name" to "休息中", "city_id" to "440300", "auth_step" to "2",
+            "is_cert" to "1", "active_state" to "1", "real_arrive_type" to "1", "rank_level" to "1")
+            .forEach { (key, value) -> profile().addProperty(key, value) }
+        account().getAsJsonObject("health").addProperty("update_time", "2024-06-01 08:30:00")
+        supplier().addProperty("real_arrive_type", "2")
     }
 
-    /** Puts back what a test changed in the shared store (the account and the seed sections it touches). */
+    /** Puts back the account and the seed sections these tests change. */
     @After
     fun restoreStore() = store {
         savedAccount.entrySet().forEach { account().add(it.key, it.value) }
@@ -74,15 +79,16 @@ class HomeFragmentTest {
     private fun account(): JsonObject = server.store().accountByPhone("13800000000")
     private fun profile(): JsonObject = account().getAsJsonObject("profile")
     private fun setProfile(key: String, value: String) = store { profile().addProperty(key, value) }
+    private fun supplier(): JsonObject = server.store().data().getAsJsonArray("suppliers").map { it.asJsonObject }
+        .first { it["supplier_id"].asString == "2001" }
+    private fun storeText(block: () -> String) = store(block)
 
     /** Logs in, silences the dialogs that follow the first load, opens the main screen on the Home tab. */
-    private fun openHome(quiet: Boolean = true) {
+    private fun openHome() {
         TestBackend.storeLogin()
-        if (quiet) {
-            KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
-            KVCacheUtils.massagistInformVersion = store { server.store().data().getAsJsonArray("notices")[0].asJsonObject["notice_version"].asString }
-            KVCacheUtils.isMassagistInformNotTips = true
-        }
+        KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
+        KVCacheUtils.massagistInformVersion = storeText { notice(0)["notice_version"].asString }
+        KVCacheUtils.isMassagistInformNotTips = true
         ShadowDialog.reset()
         main = launch(MainActivity::class.java)
         home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
@@ -131,14 +137,17 @@ class HomeFragmentTest {
         assertEquals(p["real_address"].asString, text(R.id.tv_massagist_current_location))
         assertEquals(main.getString(R.string.authenticated), text(R.id.tv_massagist_identity_auth_text))
         assertEquals(main.getString(R.string.today_not_updated), text(R.id.tv_massagist_health_archive_text))
-        assertEquals("福田康体养生馆" + main.getString(R.string.status_parenthesis), text(R.id.tv_massagist_enter_merchant_name))
+        assertEquals(storeText { supplier()["supplier_name"].asString } + main.getString(R.string.status_parenthesis), text(R.id.tv_massagist_enter_merchant_name))
+        assertEquals(View.VISIBLE, view(R.id.cl_create_adw_account_view).visibility)
         assertTrue(text(R.id.tv_need_sign_in).matches(Regex("有[1-9]\\d*单需要打卡")))
         assertEquals(main.getString(R.string.not_open), text(R.id.tv_dbz_status))
         assertEquals(View.VISIBLE, view(R.id.ll_danger_button).visibility)
 
         setProfile("name", "小林师傅")
+        setProfile("refuse_avatar", "1")
         home.onRefresh()
         idleUntil { text(R.id.tv_massagist_name) == "小林师傅" }
+        assertEquals(View.VISIBLE, view(R.id.iv_avatar_audit_failed_icon).visibility)
     }
 
     @Test
@@ -216,7 +225,7 @@ class HomeFragmentTest {
         tap(R.id.tv_change_nickname)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
-        assertEquals("tel:13700000001", nextStarted().data.toString())
+        assertEquals("tel:" + storeText { supplier()["contacts_phone"].asString }, nextStarted().data.toString())
     }
 
     @Test
@@ -228,17 +237,25 @@ class HomeFragmentTest {
         assertEquals(ConsultMerchantHomeActivity::class.java.name, nextStarted().component!!.className)
     }
 
+    /** Scrolls the assistant's list to its end as the user does; "I see" then replaces the sliding hint. */
+    private fun readToTheEndAndClose(dialog: Dialog) {
+        val iSee = dialog.findViewById<View>(R.id.tv_i_see)
+        assertEquals(View.GONE, iSee.visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.ll_sliding_view).visibility)
+        dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_order_assistant).scrollBy(0, 10000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, iSee.visibility)
+        iSee.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
     @Test
-    fun orderCheckAssistantShowsTheQuestionsAndClosesWithISee() {
+    fun orderCheckAssistantShowsTheQuestionsAndClosesWithISeeAfterReading() {
         openHome()
         tap(R.id.cl_massagist_order_assistant)
         val dialog = dialogWith(main.getString(R.string.order_receiving_assistant))
-        idleUntil { "如何接单？" in texts(dialog.window!!.decorView) }
-        dialog.findViewById<View>(R.id.tv_i_see).let {
-            idleUntil { it.visibility == View.VISIBLE }
-            it.performClick()
-        }
-        assertFalse(dialog.isShowing)
+        assertTrue("如何接单？" in texts(dialog.window!!.decorView))
+        readToTheEndAndClose(dialog)
     }
 
     @Test
@@ -246,16 +263,14 @@ class HomeFragmentTest {
         openHome()
         tap(R.id.cl_massagist_order_assistant)
         val first = dialogWith(main.getString(R.string.order_receiving_assistant))
-        first.findViewById<View>(R.id.tv_i_see).let { idleUntil { it.visibility == View.VISIBLE }; it.performClick() }
+        readToTheEndAndClose(first)
         setProfile("name", "小林师傅")
         home.onRefresh()
         idleUntil { text(R.id.tv_massagist_name) == "小林师傅" }
         Thread.sleep(500)
         idleUntil { true }
         tap(R.id.cl_massagist_order_assistant)
-        val again = ShadowDialog.getShownDialogs().last { it.isShowing && it !== first }
-        again.findViewById<View>(R.id.tv_i_see).let { idleUntil(3000) { it.visibility == View.VISIBLE }; it.performClick() }
-        assertFalse(again.isShowing)
+        readToTheEndAndClose(ShadowDialog.getShownDialogs().last { it.isShowing && it !== first })
     }
 
     @Test
@@ -310,8 +325,9 @@ class HomeFragmentTest {
         tap(R.id.ll_share)
         val fromHome = nextStarted()
         assertEquals("com.tencent.mm", fromHome.component!!.packageName)
-        assertEquals(server.baseUrl() + "share/massagist?massage_id=1001", fromHome.getStringExtra("_wxwebpageobject_webpageUrl"))
-        assertEquals("小林为您提供上门按摩服务", fromHome.getStringExtra("_wxobject_title"))
+        val id = storeText { profile()["massage_id"].asString }
+        assertEquals(server.baseUrl() + "share/massagist?massage_id=$id", fromHome.getStringExtra("_wxwebpageobject_webpageUrl"))
+        assertEquals(storeText { profile()["name"].asString } + "为您提供上门按摩服务", fromHome.getStringExtra("_wxobject_title"))
         main.switchoverNavigation(2)
         idleUntil { main.supportFragmentManager.findFragmentByTag("mine")?.isVisible == true }
         val mine = main.supportFragmentManager.findFragmentByTag("mine")!!
@@ -339,7 +355,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun dbzOpensAfterTheCheckInWhenTheMerchantHasIt() {
+    fun dbzOpensAfterTheFaceCheckInWhenTheMerchantHasIt() {
         openHome()
         shadowOf(main.application).grantPermissions(
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -353,12 +369,13 @@ class HomeFragmentTest {
 
     @Test
     fun dbzRefusedForOtherRanksAndWhenTheMerchantLacksIt() {
-        store { server.store().data().getAsJsonArray("suppliers")[0].asJsonObject.addProperty("real_arrive_type", "1") }
+        store { supplier().addProperty("real_arrive_type", "1") }
         openHome()
         tap(R.id.cl_dbz)
         dialogWith(main.getString(R.string.dbz_open_title)).tapText(main.getString(R.string.dbz_open_confirm_text))
-        dialogWith("商家开通达必真后，您才能开通达必真（福田康体养生馆目前还未开通）").tapText(main.getString(R.string.contact_merchant_open))
-        assertEquals("tel:13700000001", nextStarted().data.toString())
+        val (name, phone) = store { supplier()["supplier_name"].asString to supplier()["contacts_phone"].asString }
+        dialogWith("商家开通达必真后，您才能开通达必真（${name}目前还未开通）").tapText(main.getString(R.string.contact_merchant_open))
+        assertEquals("tel:$phone", nextStarted().data.toString())
         assertEquals("1", store { profile()["real_arrive_type"].asString })
 
         setProfile("rank_level", "3")
@@ -376,7 +393,8 @@ class HomeFragmentTest {
         dialogWith(content).tapText(main.getString(R.string.confirm))
         val intent = nextStarted()
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
-        assertTrue(intent.getBundleExtra("data")!!.getString("url")!!.endsWith("files/notice_21.html"))
+        val path = storeText { server.store().data().getAsJsonObject("mandatory_notice")["android_path"].asString }
+        assertEquals(path, intent.getBundleExtra("data")!!.getString("url"))
         assertEquals("1", KVCacheUtils.mandatoryNoticeVersion)
         openHome()
         Thread.sleep(1500)
@@ -384,31 +402,36 @@ class HomeFragmentTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && content in texts(it.window!!.decorView) })
     }
 
+    private fun notice(i: Int) = server.store().data().getAsJsonArray("notices")[i].asJsonObject
+
     @Test
     fun noticeListShowsAndDontRemindIsRemembered() {
+        val first = "1. " + storeText { notice(0)["notice_content"].asString }
+        val second = "2. " + storeText { notice(1)["notice_content"].asString }
+        val version = storeText { notice(0)["notice_version"].asString }
         TestBackend.storeLogin()
         KVCacheUtils.massagistInformVersion = null
         KVCacheUtils.isMassagistInformNotTips = false
         KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
         ShadowDialog.reset()
         main = launch(MainActivity::class.java)
-        val dialog = dialogWith("1. 端午期间订单较多，请合理安排接单时间")
-        assertTrue("2. 服务前请佩戴工牌并保持着装整洁" in texts(dialog.window!!.decorView))
+        val dialog = dialogWith(first)
+        assertTrue(second in texts(dialog.window!!.decorView))
         assertTrue(main.getString(R.string.inform) in texts(dialog.window!!.decorView))
         dialog.tapText(main.getString(R.string.not_tips))
         assertTrue(KVCacheUtils.isMassagistInformNotTips)
-        assertEquals("3", KVCacheUtils.massagistInformVersion)
+        assertEquals(version, KVCacheUtils.massagistInformVersion)
         // Same version, "don't remind" set: a new home shows nothing; a new version shows the list again.
         ShadowDialog.reset()
         main = launch(MainActivity::class.java)
         Thread.sleep(1500)
         idleUntil { true }
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && "2. 服务前请佩戴工牌并保持着装整洁" in texts(it.window!!.decorView) })
-        store { server.store().data().getAsJsonArray("notices")[0].asJsonObject.addProperty("notice_version", "4") }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && second in texts(it.window!!.decorView) })
+        store { notice(0).addProperty("notice_version", version + "1") }
         main = launch(MainActivity::class.java)
-        dialogWith("1. 端午期间订单较多，请合理安排接单时间").tapText(main.getString(R.string.i_see))
+        dialogWith(first).tapText(main.getString(R.string.i_see))
         assertFalse(KVCacheUtils.isMassagistInformNotTips)
-        assertEquals("4", KVCacheUtils.massagistInformVersion)
+        assertEquals(version + "1", KVCacheUtils.massagistInformVersion)
     }
 
     @Test

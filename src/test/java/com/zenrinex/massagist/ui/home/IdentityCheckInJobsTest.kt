@@ -44,17 +44,25 @@ class IdentityCheckInJobsTest {
     private val server = TestBackend.server
     private lateinit var main: MainActivity
     private lateinit var savedAccount: JsonObject
+    private lateinit var savedTypes: com.google.gson.JsonElement
 
     private val signInPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA
     )
 
     @Before
-    fun saveStore() = store { savedAccount = account().deepCopy() }
+    fun saveStore() = store {
+        savedAccount = account().deepCopy()
+        savedTypes = server.store().data()["upload_service_types"].deepCopy()
+    }
 
     @After
     fun restore() {
-        store { savedAccount.entrySet().forEach { account().add(it.key, it.value) } }
+        store {
+            account().keySet().toList().filter { !savedAccount.has(it) }.forEach { account().remove(it) }
+            savedAccount.entrySet().forEach { account().add(it.key, it.value) }
+            server.store().data().add("upload_service_types", savedTypes)
+        }
         listOf("standin.face.code", "standin.location.type", "standin.location.city", "standin.location.district",
             "standin.location.address", "standin.location.latitude", "standin.location.longitude").forEach { System.clearProperty(it) }
     }
@@ -138,7 +146,6 @@ class IdentityCheckInJobsTest {
     /** Answers the system permission request the app made last, as the user would. */
     private fun answerPermissionRequest(granted: Boolean) {
         val request = shadowOf(main).lastRequestedPermission
-        println("DEBUG request " + request.requestCode + " " + request.requestedPermissions.toList())
         if (granted) grant(*request.requestedPermissions) else deny(*request.requestedPermissions)
         val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
@@ -201,11 +208,46 @@ class IdentityCheckInJobsTest {
         tap(R.id.ll_massagist_sign_in)
         dialogWith(main.getString(R.string.refresh_location_failure_tips))
         assertEquals("", profile("sign_time_text"))
+        // A face check the user backs out of (1003): no message, nothing recorded.
+        System.clearProperty("standin.location.type")
+        System.setProperty("standin.face.code", "1003")
+        ShadowDialog.reset()
+        tap(R.id.ll_massagist_sign_in)
+        settle(1500)
+        assertEquals("", profile("sign_time_text"))
+        assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && texts(it.window!!.decorView).isNotEmpty() })
         // is_sign "1": the camera check-in screen instead.
         setProfile("is_sign", "1")
         openHome()
         tap(R.id.ll_massagist_sign_in)
         assertEquals(MassagistSignInActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun locationServiceOffAsksToOpenItThenCheckInAndCityChangeGoOn() {
+        grant(*signInPermissions)
+        System.setProperty("standin.location.city", "长沙市")
+        openHome()
+        val locationManager = shadowOf(main.getSystemService(android.location.LocationManager::class.java))
+        locationManager.setLocationEnabled(false)
+        // Check-in: the prompt, the location switch screen, back with the service on.
+        tap(R.id.ll_massagist_sign_in)
+        dialogWith(main.getString(R.string.si_open_location_service_switch_tips)).tapText(main.getString(R.string.open))
+        var settings = nextStarted()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        locationManager.setLocationEnabled(true)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idleUntil { latestToast() == main.getString(R.string.clock_in_success) }
+        // Order city: its own prompt, and the same way back.
+        locationManager.setLocationEnabled(false)
+        tap(R.id.ll_massagist_order_city)
+        dialogWith(main.getString(R.string.sc_open_location_service_switch_tips)).tapText(main.getString(R.string.open))
+        settings = nextStarted()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        locationManager.setLocationEnabled(true)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idleUntil { latestToast() == main.getString(R.string.switchover_order_city_succeed) }
+        assertEquals("430100", profile("city_id"))
     }
 
     // ------------------------------------------------------------------ 3. check in with a camera photo
@@ -242,6 +284,13 @@ class IdentityCheckInJobsTest {
         ShadowToast.reset()
         screen.findViewById<View>(R.id.bnt_sign_in).performClick()
         assertEquals(main.getString(R.string.sign_in_tips_6), latestToast())
+        assertNull(store { account().getAsJsonArray("sign_photos") })
+        // With a face, a refused upload shows the server's message and the screen stays.
+        val tips = screen.findViewById<TextView>(R.id.tv_recognition_tips)
+        idleUntil { tips.text.toString() == main.getString(R.string.face_recognition_success) }
+        store { server.store().data().add("upload_service_types", com.google.gson.JsonArray()) }
+        screen.findViewById<View>(R.id.bnt_sign_in).performClick()
+        dialogWith("参数错误：service_type取值无效")
         assertNull(store { account().getAsJsonArray("sign_photos") })
         assertFalse(screen.isFinishing)
     }
@@ -299,6 +348,14 @@ class IdentityCheckInJobsTest {
         screen.findViewById<View>(R.id.cv_current_location).performClick()
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(main.getString(R.string.current_location), texts(screen.window.decorView).first())
+        // The map (a stand-in view) is centred close up on the marker at that position.
+        val map = screen.findViewById<com.baidu.mapapi.map.MapView>(R.id.map_view).map
+        fun field(name: String) = com.baidu.mapapi.map.BaiduMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(map)
+        val status = field("status") as com.baidu.mapapi.map.MapStatus
+        assertEquals(profile("real_latitude").toDouble(), status.target.latitude, 1e-9)
+        assertEquals(profile("real_longitude").toDouble(), status.target.longitude, 1e-9)
+        assertEquals(18.0f, status.zoom)
+        assertEquals(1, (field("overlays") as List<*>).size)
     }
 
     @Test
@@ -331,33 +388,31 @@ class IdentityCheckInJobsTest {
     }
 
     @Test
-    fun changeLocationPermissionGrantedGoesOnAndRejectedStops() {
+    fun changeLocationPermissionRejectedStopsAndRefusedLeadsToSettingsAndBack() {
         deny(*signInPermissions)
         System.setProperty("standin.location.city", "长沙市")
         openHome()
-        // Rejected: nothing happens.
+        // Rejected in the explanation: nothing happens.
         tap(R.id.ll_massagist_order_city)
         val explain = dialogWith(main.getString(R.string.change_location_permission_tips_content))
         explain.findViewById<View>(R.id.btn_reject).performClick()
         settle(500)
         assertFalse(explain.isShowing)
         assertEquals("440300", profile("city_id"))
-        // Allowed and granted: the order city changes.
+        // Allowed, then refused by the system: the settings prompt names the order city.
         tap(R.id.ll_massagist_order_city)
         dialogWith(main.getString(R.string.change_location_permission_tips_content)).findViewById<View>(R.id.btn_allow_use).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        answerPermissionRequest(granted = true)
+        answerPermissionRequest(granted = false)
+        dialogWith(main.getString(R.string.switchover_city_permission_tips)).tapText(main.getString(R.string.go_open))
+        val settings = nextStarted()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("440300", profile("city_id"))
+        // Granted in the settings: back on Home the order city changes.
+        grant(*signInPermissions)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
         idleUntil { latestToast() == main.getString(R.string.switchover_order_city_succeed) }
         assertEquals("430100", profile("city_id"))
-        // Refused: the settings prompt names the order city.
-        deny(*signInPermissions)
-        tap(R.id.ll_massagist_order_city)
-        dialogWith(main.getString(R.string.change_location_permission_tips_content)).findViewById<View>(R.id.btn_allow_use).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("DEBUG before " + shadowOf(main).lastRequestedPermission?.requestCode)
-        answerPermissionRequest(granted = false)
-        settle(1000)
-        println("DEBUG after " + ShadowDialog.getShownDialogs().map { it.isShowing.toString() + texts(it.window!!.decorView) })
-        dialogWith(main.getString(R.string.switchover_city_permission_tips))
+        idleUntil { text(R.id.tv_massagist_order_city) == "长沙市" }
     }
 }

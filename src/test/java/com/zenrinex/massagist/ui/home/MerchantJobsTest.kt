@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -68,6 +69,10 @@ class MerchantJobsTest {
 
     private fun tapInDialog(text: String) = clickText(latestDialog()!!.window!!.decorView, text)
 
+    /** The showing dialog that holds [text] (Home may put up its own dialogs over a later one). */
+    private fun dialogWith(text: String) =
+        ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && texts(it.window!!.decorView).contains(text) }
+
     @Before
     fun login() {
         TestBackend.storeLogin()
@@ -94,8 +99,7 @@ class MerchantJobsTest {
     private fun openJoin(): Pair<ConsultMerchantHomeActivity, RecyclerView> {
         val join = launch(ConsultMerchantHomeActivity::class.java)
         val list = join.findViewById<RecyclerView>(R.id.rv_consult_merchant)
-        try { idleUntil { merchantNames(list).isNotEmpty() && text(join, R.id.tv_enter_must_read_title).isNotEmpty() } } catch (e: IllegalStateException) {
-            println("DEBUG count=" + list.adapter?.itemCount + " h=" + list.height + " vis=" + list.visibility + " loc=" + (join.getSystemService(android.location.LocationManager::class.java)).isLocationEnabled + " msv=" + join.findViewById<com.zenrinex.massagist.widget.MultipleStatusView>(R.id.multiple_status_view).let { it.viewStatus.toString() + "/" + it.height } + texts(join.window.decorView) + " dialog=" + latestDialog()?.let { texts(it.window!!.decorView) } + " toast=" + latestToast()); throw e }
+        idleUntil { merchantNames(list).isNotEmpty() && text(join, R.id.tv_enter_must_read_title).isNotEmpty() }
         return join to list
     }
 
@@ -214,6 +218,36 @@ class MerchantJobsTest {
     }
 
     @Test
+    fun theMerchantListLoadsPageByPageAndRetriesAFailedPage() {
+        System.setProperty("standin.location.city", "测试市")
+        val suppliers = store { server.store().data().getAsJsonArray("suppliers") }
+        val added = store {
+            (1..11).map { i ->
+                suppliers[0].asJsonObject.deepCopy().apply {
+                    addProperty("supplier_id", "99$i"); addProperty("supplier_code", "TS99%02d".format(i))
+                    addProperty("supplier_name", "测试商家$i"); addProperty("city_name", "测试市")
+                }.also { suppliers.add(it) }
+            }
+        }
+        try {
+            val join = launch(ConsultMerchantHomeActivity::class.java)
+            val list = join.findViewById<RecyclerView>(R.id.rv_consult_merchant)
+            idleUntil { merchantNames(list).firstOrNull() == "测试商家1" }
+            // The first page holds ten; a failing second page is reported and can be tried again.
+            store { suppliers.add(com.google.gson.JsonNull.INSTANCE) }
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            idleUntil { latestToast() != null }
+            assertTrue(merchantNames(list).contains("测试商家10"))
+            store { suppliers.remove(suppliers.size() - 1) }
+            list.getChildAt(list.childCount - 1).performClick()
+            idleUntil { merchantNames(list).contains("测试商家11") }
+            assertEquals(11, (list.adapter as com.zenrinex.massagist.ui.home.adapter.ConsultMerchantHomeAdapter).data.size)
+        } finally {
+            store { added.forEach { suppliers.remove(it) } }
+        }
+    }
+
+    @Test
     fun locationFailureAndACityWithoutMerchants() {
         System.setProperty("standin.location.type", "167")
         val failed = launch(ConsultMerchantHomeActivity::class.java)
@@ -232,12 +266,11 @@ class MerchantJobsTest {
         val name = suppliers().first { it["supplier_id"].asString == supplierId() }["supplier_name"].asString
         // Orders in progress keep the technician with the merchant: the server's message is shown.
         main.findViewById<View>(R.id.cl_massagist_cancel_contract_merchant).performClick()
-        idleUntil { latestDialog()?.findViewById<View>(R.id.bnt_confirm_cancel_contract) != null }
-        val tips = store { server.store().data().getAsJsonObject("cancel_contract_tips") }
-        assertTrue(dialogTexts().contains(store { tips["text"].asString }.replace("{supplier_name}", name)))
-        tapInDialog("确认解约")
-        idleUntil { latestDialog()?.let { texts(it.window!!.decorView).contains("您有进行中的订单，暂不能解约") } == true }
-        tapInDialog(main.getString(R.string.confirm))
+        val tips = store { server.store().data().getAsJsonObject("cancel_contract_tips")["text"].asString }.replace("{supplier_name}", name)
+        idleUntil { dialogWith(tips) != null }
+        clickText(dialogWith(tips)!!.window!!.decorView, "确认解约")
+        idleUntil { dialogWith("您有进行中的订单，暂不能解约") != null }
+        clickText(dialogWith("您有进行中的订单，暂不能解约")!!.window!!.decorView, main.getString(R.string.confirm))
         assertNotEquals("0", supplierId())
         // With those orders set aside, the contract ends and Home offers to join a merchant again.
         val busy = store {
@@ -247,7 +280,7 @@ class MerchantJobsTest {
         }
         try {
             main.findViewById<View>(R.id.cl_massagist_cancel_contract_merchant).performClick()
-            tapInDialog("确认解约")
+            clickText(dialogWith(tips)!!.window!!.decorView, "确认解约")
             idleUntil { latestToast() == main.getString(R.string.cancel_contract_success) }
             assertEquals("0", supplierId())
             idleUntil { main.findViewById<View>(R.id.cl_massagist_enter_merchant).visibility == View.VISIBLE }
@@ -264,11 +297,13 @@ class MerchantJobsTest {
         val url = store { server.store().data().getAsJsonObject("customer_service")["file_path"].asString }
         assertTrue(url.endsWith(qr.name))
         ShadowToast.reset()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         page.findViewById<View>(R.id.btn_send_to_wechat).performClick()
         assertNull(latestToast())
         page.findViewById<View>(R.id.btn_save_to_album).performClick()
         assertEquals(page.getString(R.string.save_succeed), latestToast())
+        val saved = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(qr.name, saved.contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME))
         page.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
     }

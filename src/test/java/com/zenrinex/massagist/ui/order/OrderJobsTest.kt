@@ -128,8 +128,7 @@ class OrderJobsTest {
         assertEquals(listOf("全部", "待接单", "进行中", "待评价", "已完成", "已取消"), texts(titles))
         for (index in listOf(1, 2, 3, 4, 5, 0, 3)) {
             tapTitle(main, index)
-            idleUntil { rows(page(main, index)).isNotEmpty() }
-            assertEquals(sns(index).take(10), rows(page(main, index)))
+            idleUntil { rows(page(main, index)) == sns(index).take(10) }
             val red = ContextCompat.getColor(main, R.color.red_FA5656)
             val colors = (0..5).map { row(titles, it).findViewById<TextView>(R.id.tv_title).currentTextColor }
             assertEquals((0..5).map { it == index }, colors.map { it == red })
@@ -158,17 +157,17 @@ class OrderJobsTest {
         row(list(all), 0)
         pullDown(all)
         idleUntil { rows(all).size == 10 }
-        // Delete a cancelled order: confirm, the row goes and the store no longer has it.
-        tapTitle(main, 5)
-        val cancelled = page(main, 5)
-        idleUntil { rows(cancelled).isNotEmpty() }
-        val first = cancelled.getOrderAdapter().data[0].order_id!!
-        row(list(cancelled), 0).findViewById<View>(R.id.iv_delete_icon).performClick()
+        // Delete a finished order: confirm, the row goes and the store no longer has it.
+        tapTitle(main, 4)
+        val finished = page(main, 4)
+        idleUntil { rows(finished).isNotEmpty() }
+        val first = finished.getOrderAdapter().data[0].order_id!!
+        row(list(finished), 0).findViewById<View>(R.id.iv_delete_icon).performClick()
         assertTrue(dialogTexts().contains("确定删除吗？"))
         tapInDialog("确定")
         idleUntil { latestToast() == "删除成功" }
         assertFalse(orders().any { it["order_id"].asString == first })
-        assertFalse(cancelled.getOrderAdapter().data.any { it.order_id == first })
+        assertFalse(finished.getOrderAdapter().data.any { it.order_id == first })
     }
 
     /**
@@ -377,42 +376,22 @@ class OrderJobsTest {
     // ------------------------------------------------------------------ 7. assistant
 
     @Test
-    fun orderAssistantShowsTheQuestionsAndCloses() {
+    fun orderAssistantShowsTheQuestionsAndClosesOnceReadToTheEnd() {
         val main = openOrderTab()
         val details = openDetails(main, orders()[0]["order_id"].asString)
         details.findViewById<View>(R.id.ll_order_assistant).performClick()
-        settle(1500)
-        latestDialog()!!.findViewById<RecyclerView>(R.id.rv_order_assistant).let { println("DBG h=${it.height} n=${it.childCount} can=${it.canScrollVertically(1)} range=${it.computeVerticalScrollRange()} ext=${it.computeVerticalScrollExtent()} screen=${details.resources.displayMetrics.heightPixels}") }
-        // A guide that fits is read at once: the close button replaces the scroll hint.
-        idleUntil { dialogTexts().contains("我知道了") }
+        idleUntil { latestDialog()?.findViewById<RecyclerView>(R.id.rv_order_assistant)?.childCount ?: 0 > 0 }
         val questions = store { it.getAsJsonObject("questions_by_code").getAsJsonArray("massage_order_assistant") }
         val shown = dialogTexts()
         assertEquals("订单助手", shown.first())
         questions.forEach { assertTrue(shown.toString(), shown.contains(it.asJsonObject["title"].asString)) }
-        assertFalse(shown.contains("请滑动到底部阅读全部内容"))
+        // The guide is taller than the dialog here: the close button comes once it is scrolled to the end.
+        assertTrue(shown.contains("请滑动到底部阅读全部内容"))
+        assertFalse(shown.contains("我知道了"))
+        latestDialog()!!.findViewById<RecyclerView>(R.id.rv_order_assistant).scrollBy(0, 10_000)
+        idleUntil { dialogTexts().contains("我知道了") }
+        assertFalse(dialogTexts().contains("请滑动到底部阅读全部内容"))
         tapInDialog("我知道了")
         assertNotEquals(true, latestDialog()?.isShowing)
-    }
-
-    @Test
-    fun aLongOrderAssistantClosesOnlyOnceReadToTheEnd() {
-        val main = openOrderTab()
-        val seeded = store { it.getAsJsonObject("questions_by_code").getAsJsonArray("massage_order_assistant").deepCopy() }
-        val long = com.google.gson.JsonArray().apply { repeat(6) { addAll(seeded.deepCopy()) } }
-        store { it.getAsJsonObject("questions_by_code").add("massage_order_assistant", long) }
-        try {
-            val details = openDetails(main, orders()[0]["order_id"].asString)
-            details.findViewById<View>(R.id.ll_order_assistant).performClick()
-            idleUntil { latestDialog()!!.findViewById<RecyclerView>(R.id.rv_order_assistant).childCount > 0 }
-            assertTrue(dialogTexts().contains("请滑动到底部阅读全部内容"))
-            assertFalse(dialogTexts().contains("我知道了"))
-            row(latestDialog()!!.findViewById(R.id.rv_order_assistant), long.size() - 1)
-            idleUntil { dialogTexts().contains("我知道了") }
-            assertFalse(dialogTexts().contains("请滑动到底部阅读全部内容"))
-            tapInDialog("我知道了")
-            assertNotEquals(true, latestDialog()?.isShowing)
-        } finally {
-            store { it.getAsJsonObject("questions_by_code").add("massage_order_assistant", seeded) }
-        }
     }
 }

@@ -879,6 +879,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
             lp?.width = (screenWidth * 0.88).toInt()
             window?.attributes = lp
             orderReceivingAssistantDialog = dialog
+            whetherSlideToBottom = false
 
             view.findViewById<AppCompatTextView>(R.id.tv_title).text = R.string.order_receiving_assistant.resIdToString()
             val rvOrderAssistant = view.findViewById<ListenerBottomRecyclerView>(R.id.rv_order_assistant)

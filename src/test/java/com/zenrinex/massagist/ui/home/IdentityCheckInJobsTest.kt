@@ -144,11 +144,11 @@ class IdentityCheckInJobsTest {
     }
 
     /** Answers the system permission request the app made last, as the user would. */
-    private fun answerPermissionRequest(granted: Boolean) {
-        val request = shadowOf(main).lastRequestedPermission
+    private fun answerPermissionRequest(granted: Boolean, activity: Activity = main) {
+        val request = shadowOf(activity).lastRequestedPermission
         if (granted) grant(*request.requestedPermissions) else deny(*request.requestedPermissions)
         val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -414,5 +414,25 @@ class IdentityCheckInJobsTest {
         idleUntil { latestToast() == main.getString(R.string.switchover_order_city_succeed) }
         assertEquals("430100", profile("city_id"))
         idleUntil { text(R.id.tv_massagist_order_city) == "长沙市" }
+    }
+
+    @Test
+    fun cameraPermissionRefusedOnTheAvatarScreenLeadsToSettingsAndBack() {
+        deny(Manifest.permission.CAMERA)
+        openHome()
+        tap(R.id.civ_massagist_avatar)
+        val avatar = launch(com.zenrinex.massagist.ui.home.activity.MassagistAvatarActivity::class.java, nextStarted())
+        idleUntil { avatar.findViewById<View>(R.id.tv_change_compare_photo).isShown }
+        avatar.findViewById<View>(R.id.tv_change_compare_photo).performClick()
+        dialogWith(main.getString(R.string.camera_permission_title)).findViewById<View>(R.id.btn_allow_use).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        answerPermissionRequest(granted = false, activity = avatar)
+        dialogWith(main.getString(R.string.avatar_change_compare_photo_permission_tips)).tapText(main.getString(R.string.go_open))
+        val settings = nextStarted(avatar)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        // Granted in the settings: the compare-photo face check runs and the server takes the new photo.
+        grant(Manifest.permission.CAMERA)
+        shadowOf(avatar).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idleUntil { store { account().getAsJsonObject("avatar").let { it["picture"] == it["avatar"] } } }
     }
 }

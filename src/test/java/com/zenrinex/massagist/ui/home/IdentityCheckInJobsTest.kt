@@ -4,10 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import com.baidu.mapapi.map.BaiduMap
+import com.baidu.mapapi.map.MapStatus
+import com.baidu.mapapi.map.MapView
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.TestBackend
@@ -16,6 +24,7 @@ import com.zenrinex.massagist.idleUntil
 import com.zenrinex.massagist.latestToast
 import com.zenrinex.massagist.launch
 import com.zenrinex.massagist.texts
+import com.zenrinex.massagist.ui.home.activity.MassagistAvatarActivity
 import com.zenrinex.massagist.ui.home.activity.MassagistPositionActivity
 import com.zenrinex.massagist.ui.home.activity.MassagistSignInActivity
 import com.zenrinex.massagist.ui.maim.MainActivity
@@ -44,7 +53,7 @@ class IdentityCheckInJobsTest {
     private val server = TestBackend.server
     private lateinit var main: MainActivity
     private lateinit var savedAccount: JsonObject
-    private lateinit var savedTypes: com.google.gson.JsonElement
+    private lateinit var savedTypes: JsonElement
 
     private val signInPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA
@@ -92,7 +101,7 @@ class IdentityCheckInJobsTest {
             shadowOf(app).denyPermissions(*permissions)
             info.requestedPermissions = info.requestedPermissions.orEmpty().filter { it !in permissions }.toTypedArray()
         }
-        info.requestedPermissionsFlags = IntArray(info.requestedPermissions.size) { android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED }
+        info.requestedPermissionsFlags = IntArray(info.requestedPermissions.size) { PackageInfo.REQUESTED_PERMISSION_GRANTED }
     }
 
     /** Logs in, silences the dialogs that follow the first load, opens the main screen on the Home tab. */
@@ -143,12 +152,12 @@ class IdentityCheckInJobsTest {
         idleUntil { System.currentTimeMillis() > end }
     }
 
-    /** Answers the system permission request the app made last, as the user would. */
-    private fun answerPermissionRequest(granted: Boolean, activity: Activity = main) {
+    /** Refuses the system permission request [activity] made last, as the user would. */
+    private fun refusePermissionRequest(activity: Activity = main) {
         val request = shadowOf(activity).lastRequestedPermission
-        if (granted) grant(*request.requestedPermissions) else deny(*request.requestedPermissions)
-        val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        deny(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -228,7 +237,7 @@ class IdentityCheckInJobsTest {
         grant(*signInPermissions)
         System.setProperty("standin.location.city", "长沙市")
         openHome()
-        val locationManager = shadowOf(main.getSystemService(android.location.LocationManager::class.java))
+        val locationManager = shadowOf(main.getSystemService(LocationManager::class.java))
         locationManager.setLocationEnabled(false)
         // Check-in: the prompt, the location switch screen, back with the service on.
         tap(R.id.ll_massagist_sign_in)
@@ -288,7 +297,7 @@ class IdentityCheckInJobsTest {
         // With a face, a refused upload shows the server's message and the screen stays.
         val tips = screen.findViewById<TextView>(R.id.tv_recognition_tips)
         idleUntil { tips.text.toString() == main.getString(R.string.face_recognition_success) }
-        store { server.store().data().add("upload_service_types", com.google.gson.JsonArray()) }
+        store { server.store().data().add("upload_service_types", JsonArray()) }
         screen.findViewById<View>(R.id.bnt_sign_in).performClick()
         dialogWith("参数错误：service_type取值无效")
         assertNull(store { account().getAsJsonArray("sign_photos") })
@@ -349,9 +358,9 @@ class IdentityCheckInJobsTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(main.getString(R.string.current_location), texts(screen.window.decorView).first())
         // The map (a stand-in view) is centred close up on the marker at that position.
-        val map = screen.findViewById<com.baidu.mapapi.map.MapView>(R.id.map_view).map
-        fun field(name: String) = com.baidu.mapapi.map.BaiduMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(map)
-        val status = field("status") as com.baidu.mapapi.map.MapStatus
+        val map = screen.findViewById<MapView>(R.id.map_view).map
+        fun field(name: String) = BaiduMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(map)
+        val status = field("status") as MapStatus
         assertEquals(profile("real_latitude").toDouble(), status.target.latitude, 1e-9)
         assertEquals(profile("real_longitude").toDouble(), status.target.longitude, 1e-9)
         assertEquals(18.0f, status.zoom)
@@ -376,7 +385,7 @@ class IdentityCheckInJobsTest {
         assertTrue(main.getString(R.string.sign_in_permission_tips_content) in texts(explain.window!!.decorView))
         explain.findViewById<View>(R.id.btn_allow_use).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        answerPermissionRequest(granted = false)
+        refusePermissionRequest()
         dialogWith(main.getString(R.string.sign_in_permission_tips)).tapText(main.getString(R.string.go_open))
         val settings = nextStarted()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
@@ -403,7 +412,7 @@ class IdentityCheckInJobsTest {
         tap(R.id.ll_massagist_order_city)
         dialogWith(main.getString(R.string.change_location_permission_tips_content)).findViewById<View>(R.id.btn_allow_use).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        answerPermissionRequest(granted = false)
+        refusePermissionRequest()
         dialogWith(main.getString(R.string.switchover_city_permission_tips)).tapText(main.getString(R.string.go_open))
         val settings = nextStarted()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
@@ -421,12 +430,12 @@ class IdentityCheckInJobsTest {
         deny(Manifest.permission.CAMERA)
         openHome()
         tap(R.id.civ_massagist_avatar)
-        val avatar = launch(com.zenrinex.massagist.ui.home.activity.MassagistAvatarActivity::class.java, nextStarted())
+        val avatar = launch(MassagistAvatarActivity::class.java, nextStarted())
         idleUntil { avatar.findViewById<View>(R.id.tv_change_compare_photo).isShown }
         avatar.findViewById<View>(R.id.tv_change_compare_photo).performClick()
         dialogWith(main.getString(R.string.camera_permission_title)).findViewById<View>(R.id.btn_allow_use).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        answerPermissionRequest(granted = false, activity = avatar)
+        refusePermissionRequest(avatar)
         dialogWith(main.getString(R.string.avatar_change_compare_photo_permission_tips)).tapText(main.getString(R.string.go_open))
         val settings = nextStarted(avatar)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)

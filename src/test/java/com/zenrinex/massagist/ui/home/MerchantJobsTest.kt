@@ -119,6 +119,8 @@ class MerchantJobsTest {
         assertEquals(listOf(target["supplier_name"].asString, "开店时长：" + target["entry_time_text"].asString,
             "好评率 " + target["high_evaluate_text"].asString, "服务次数 " + target["order_count"].asString,
             "评价 " + target["comment_count"].asString), texts(list.getChildAt(0)).take(5))
+        list.getChildAt(0).findViewById<View>(R.id.tv_contact_merchant).performClick()
+        assertEquals("tel:" + target["contacts_phone"].asString, shadowOf(join).nextStartedActivity.dataString)
         list.getChildAt(0).findViewById<View>(R.id.tv_enter_merchant).performClick()
         assertTrue(dialogTexts().contains(join.getString(R.string.enter_merchant_tips_1) + target["supplier_name"].asString))
         tapInDialog(join.getString(R.string.confirm))
@@ -236,9 +238,12 @@ class MerchantJobsTest {
             // The first page holds ten; a failing second page is reported and can be tried again.
             store { suppliers.add(com.google.gson.JsonNull.INSTANCE) }
             list.scrollToPosition(list.adapter!!.itemCount - 1)
-            idleUntil { latestToast() != null }
+            try {
+                idleUntil { latestToast() != null }
+            } finally {
+                store { suppliers.remove(com.google.gson.JsonNull.INSTANCE) }
+            }
             assertTrue(merchantNames(list).contains("测试商家10"))
-            store { suppliers.remove(suppliers.size() - 1) }
             list.getChildAt(list.childCount - 1).performClick()
             idleUntil { merchantNames(list).contains("测试商家11") }
             assertEquals(11, (list.adapter as com.zenrinex.massagist.ui.home.adapter.ConsultMerchantHomeAdapter).data.size)

@@ -69,6 +69,13 @@ class OrderJobsTest {
     private fun openOrderTab(): MainActivity {
         TestBackend.storeLogin()
         val main = launch(MainActivity::class.java)
+        // The Home tab loads first and may put up its own dialogs: let them come and close them, so that
+        // the dialogs these tests read are the Order tab's.
+        idleUntil { main.findViewById<TextView>(R.id.tv_massagist_name).text.isNotEmpty() }
+        repeat(3) {
+            settle(700)
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        }
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar).selectedItemId = R.id.massagist_bottom_bar_order
         idleUntil { rows(page(main, 0)).isNotEmpty() }
         return main

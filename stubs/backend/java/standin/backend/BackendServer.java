@@ -146,7 +146,8 @@ public final class BackendServer {
     // ------------------------------------------------------------------ dispatch
 
     private void handle(HttpExchange ex) throws IOException {
-        try (ex) {
+        // The exchange is closed only after the error answer below is sent.
+        try (ex) { try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String method = ex.getRequestMethod();
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -163,7 +164,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, Api.envelope(500, "服务器错误", new JsonObject()));
-        }
+        } }
     }
 
     private void call(HttpExchange ex, String path, String type, byte[] body) throws IOException {

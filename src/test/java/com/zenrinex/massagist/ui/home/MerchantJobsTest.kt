@@ -243,6 +243,8 @@ class MerchantJobsTest {
             } finally {
                 store { suppliers.remove(com.google.gson.JsonNull.INSTANCE) }
             }
+            // A server error (HTTP 500) reaches the user as "system busy".
+            assertEquals(join.getString(R.string.system_busy), latestToast())
             assertTrue(merchantNames(list).contains("测试商家10"))
             list.getChildAt(list.childCount - 1).performClick()
             idleUntil { merchantNames(list).contains("测试商家11") }

@@ -17,11 +17,9 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.webkit.WebSettings
 import com.bradano.common.R
-import com.bradano.common.app.GlobalConstant
 import com.bradano.common.extension.showToast
 import com.bradano.httpapi.utils.ContextUtils
 import com.bradano.httpapi.utils.LogUtils
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 object GlobalUtils {
 
@@ -70,20 +68,6 @@ object GlobalUtils {
         }
     }
 
-
-    /**
-     * 打开微信（添加招聘客服）; without WeChat installed a toast says so.
-     */
-    fun openWeChatCustomerServiceForRecruitment() {
-        val wechatApi = WXAPIFactory.createWXAPI(
-            ContextUtils.getInstance.context, GlobalConstant.WEIXIN_APP_KEY_MASSAGIST, true
-        )
-        if (!wechatApi.isWXAppInstalled) {
-            R.string.wechat_install_tips.showToast()
-            return
-        }
-        wechatApi.openWXApp()
-    }
 
     /**
      * copyText To ClipBoard

@@ -89,3 +89,18 @@ fun clickText(root: View, text: String) {
     }
     checkNotNull(find(root)) { "no visible '$text' in ${texts(root)}" }.performClick()
 }
+
+/** Waits for a showing dialog that holds [text]. */
+fun dialogWith(text: String): Dialog {
+    var found: Dialog? = null
+    idleUntil {
+        found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+        found != null
+    }
+    return found!!
+}
+
+fun Dialog.tapText(text: String) {
+    clickText(window!!.decorView, text)
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -20,6 +20,8 @@ import com.google.gson.JsonPrimitive
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.TestBackend
 import com.zenrinex.massagist.clickText
+import com.zenrinex.massagist.dialogWith
+import com.zenrinex.massagist.tapText
 import com.zenrinex.massagist.idleUntil
 import com.zenrinex.massagist.latestToast
 import com.zenrinex.massagist.launch
@@ -103,20 +105,6 @@ class HomeFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Waits for a showing dialog that holds [text]. */
-    private fun dialogWith(text: String): Dialog {
-        var found: Dialog? = null
-        idleUntil {
-            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun Dialog.tapText(text: String) {
-        clickText(window!!.decorView, text)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
 
     private fun nextStarted(): Intent {
         var next: Intent? = null

@@ -686,6 +686,7 @@ final class Api {
     private void recordSign(Call c, JsonObject order) {
         String now = Store.now();
         c.profile().addProperty("sign_time_text", now);
+        c.profile().addProperty("is_sign", "1");
         setPosition(c.profile(), c.opt("latitude"), c.opt("longitude"), c.opt("address"));
         if (order != null) {
             order.addProperty("arrive_time", now);

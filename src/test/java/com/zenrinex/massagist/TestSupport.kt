@@ -3,7 +3,9 @@ package com.zenrinex.massagist
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.hardware.Camera
 import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,8 +16,10 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.zenrinex.massagist.utils.KVCacheUtils
+import com.zenrinex.massagist.widget.capture.CameraPreviews
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
@@ -103,4 +107,54 @@ fun dialogWith(text: String): Dialog {
 fun Dialog.tapText(text: String) {
     clickText(window!!.decorView, text)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The host's camera (ShadowCamera): one front camera, its sensor turned 270 degrees as on most phones. */
+fun addFrontCamera() = ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply {
+    facing = Camera.CameraInfo.CAMERA_FACING_FRONT
+    orientation = 270
+})
+
+/**
+ * An NV21 frame as the host camera gives it (640x480, its preview size, in the sensor's turn): a dark
+ * ground with, when [face], a skin-toned oval in the middle.
+ */
+fun cameraFrame(face: Boolean): ByteArray {
+    val width = 640
+    val height = 480
+    val frame = ByteArray(width * height * 3 / 2)
+    for (y in 0 until height) for (x in 0 until width) {
+        val dx = (x - width / 2) / 170.0
+        val dy = (y - height / 2) / 130.0
+        val skin = face && dx * dx + dy * dy <= 1
+        frame[y * width + x] = (if (skin) 174 else 40).toByte()
+        if (x % 2 == 0 && y % 2 == 0) {
+            // V then U for each 2x2 block.
+            frame[width * height + y / 2 * width + x] = (if (skin) 153 else 128).toByte()
+            frame[width * height + y / 2 * width + x + 1] = (if (skin) 106 else 128).toByte()
+        }
+    }
+    return frame
+}
+
+/**
+ * Waits for the check-in [screen]'s preview to open the camera, gives the preview its surface as the
+ * display would, and hands [frame] to the camera's preview callback, as a camera streams, until [until].
+ */
+fun streamFrames(screen: Activity, frame: ByteArray, until: () -> Boolean) {
+    var preview: SurfaceView? = null
+    var camera: Camera? = null
+    idleUntil {
+        preview = screen.findViewById<ViewGroup>(R.id.circle_camera_layout).getChildAt(0) as SurfaceView?
+        camera = preview?.let { CameraPreviews::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(it) as Camera? }
+        camera != null
+    }
+    if (!shadowOf(camera).isPreviewing) {
+        val holder = shadowOf(preview).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+    }
+    idleUntil {
+        shadowOf(camera).invokePreviewCallback(frame)
+        until()
+    }
 }

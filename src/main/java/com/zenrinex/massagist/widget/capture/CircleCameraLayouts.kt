@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * Round frame around the camera preview (part of the camera stand-in): holds one CameraPreviews
- * filling it and clips it to the largest centred circle.
+ * Round frame around the camera preview: holds one CameraPreviews filling it and clips it to the
+ * largest centred circle.
  */
 class CircleCameraLayouts @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class CircleCameraLayouts @JvmOverloads constructor(
     }
 
     /**
-     * 释放: stops the preview it holds; the last frame stays visible.
+     * 释放: releases the camera of the preview it holds.
      */
     fun release() {
         cameraPreview?.releaseCamera()

@@ -1,23 +1,31 @@
 package com.zenrinex.massagist.widget.capture
 
 import android.graphics.Bitmap
+import android.graphics.PointF
+import android.media.FaceDetector
 
 /**
- * Face crop for the camera stand-in: no face detection runs here, the face region is taken as the
- * centred square of three quarters of the frame's shorter side (where the screen's circle guides
- * the face).
+ * Face crop of the camera check-in, with the system's face detector (android.media.FaceDetector).
  */
 object FaceHelpers {
 
-    private const val MIN_FACE_SIZE = 100
-
     /**
-     * 截取人脸区域; null when the bitmap is null or too small to hold a face.
+     * 截取人脸区域: around the face the detector finds, four eye distances wide and five tall from two
+     * above the point between the eyes, clamped to the bitmap; null when it finds none.
      */
-    fun genFaceBitmap(bitmap: Bitmap?): Bitmap? {
-        if (bitmap == null) return null
-        val size = minOf(bitmap.width, bitmap.height) * 3 / 4
-        if (size < MIN_FACE_SIZE) return null
-        return Bitmap.createBitmap(bitmap, (bitmap.width - size) / 2, (bitmap.height - size) / 2, size, size)
+    fun genFaceBitmap(bitmap: Bitmap): Bitmap? {
+        // The detector takes RGB_565 bitmaps of even width only.
+        val width = bitmap.width and 1.inv()
+        val detected = Bitmap.createBitmap(bitmap, 0, 0, width, bitmap.height).copy(Bitmap.Config.RGB_565, false)
+        val faces = arrayOfNulls<FaceDetector.Face>(1)
+        if (FaceDetector(width, bitmap.height, 1).findFaces(detected, faces) == 0) return null
+        val face = faces[0]!!
+        val middle = PointF().also { face.getMidPoint(it) }
+        val eyes = face.eyesDistance()
+        val left = (middle.x - 2 * eyes).toInt().coerceAtLeast(0)
+        val top = (middle.y - 2 * eyes).toInt().coerceAtLeast(0)
+        val right = (middle.x + 2 * eyes).toInt().coerceAtMost(bitmap.width)
+        val bottom = (middle.y + 3 * eyes).toInt().coerceAtMost(bitmap.height)
+        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
     }
 }

@@ -19,12 +19,15 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.TestBackend
+import com.zenrinex.massagist.addFrontCamera
+import com.zenrinex.massagist.cameraFrame
 import com.zenrinex.massagist.clickText
 import com.zenrinex.massagist.dialogWith
 import com.zenrinex.massagist.tapText
 import com.zenrinex.massagist.idleUntil
 import com.zenrinex.massagist.latestToast
 import com.zenrinex.massagist.launch
+import com.zenrinex.massagist.streamFrames
 import com.zenrinex.massagist.texts
 import com.zenrinex.massagist.ui.home.activity.MassagistAvatarActivity
 import com.zenrinex.massagist.ui.home.activity.MassagistPositionActivity
@@ -42,13 +45,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Identity check, check-in and location jobs of the Home tab (issue 6), from the main screen after a
  * stored login, against the backend stand-in; the face check and the location are the stand-ins'
- * settings standin.face.code and standin.location.*.
+ * settings standin.face.code and standin.location.*; the photo check-in's camera is the host's
+ * (ShadowCamera), its frames handed in by the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityCheckInJobsTest {
@@ -194,6 +199,9 @@ class IdentityCheckInJobsTest {
         assertEquals("广东省深圳市南山区科技园", profile("real_address"))
         idleUntil { text(R.id.tv_massagist_current_location) == "广东省深圳市南山区科技园" }
         assertEquals(profile("sign_time_text"), KVCacheUtils.massagistLastSignInTime)
+        // Checked in today: the next 签到 opens the camera check-in screen.
+        tap(R.id.ll_massagist_sign_in)
+        assertEquals(MassagistSignInActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
@@ -249,7 +257,8 @@ class IdentityCheckInJobsTest {
 
     // ------------------------------------------------------------------ 3. check in with a camera photo
 
-    private fun openSignInScreen(): MassagistSignInActivity {
+    private fun openSignInScreen(camera: Boolean = true): MassagistSignInActivity {
+        if (camera) addFrontCamera() else ShadowCamera.clearCameraInfo()
         setProfile("is_sign", "1")
         grant(*signInPermissions)
         openHome()
@@ -257,11 +266,14 @@ class IdentityCheckInJobsTest {
         return launch(MassagistSignInActivity::class.java, nextStarted())
     }
 
+    private fun tips(screen: Activity) = screen.findViewById<TextView>(R.id.tv_recognition_tips).text.toString()
+
+    private fun recognised(screen: Activity) = tips(screen) == main.getString(R.string.face_recognition_success)
+
     @Test
     fun checkInWithACameraPhotoUploadsItAndReturns() {
         val screen = openSignInScreen()
-        val tips = screen.findViewById<TextView>(R.id.tv_recognition_tips)
-        idleUntil { tips.text.toString() == main.getString(R.string.face_recognition_success) }
+        streamFrames(screen, cameraFrame(face = true)) { recognised(screen) }
         screen.findViewById<View>(R.id.bnt_sign_in).performClick()
         idleUntil { screen.isFinishing }
         assertEquals(main.getString(R.string.sign_in_success), latestToast())
@@ -277,19 +289,30 @@ class IdentityCheckInJobsTest {
         val screen = openSignInScreen()
         assertEquals(main.getString(R.string.last_sign_in_time_colon) + "2026-01-01 08:00",
             screen.findViewById<TextView>(R.id.tv_last_sign_in_time).text.toString())
-        // Before the camera found a face the button only asks for one.
+        // Frames without a face: the screen keeps asking for one, and so does the button.
+        val end = System.currentTimeMillis() + 1500
+        streamFrames(screen, cameraFrame(face = false)) { System.currentTimeMillis() > end }
+        assertEquals(main.getString(R.string.camera_face_tips), tips(screen))
         ShadowToast.reset()
         screen.findViewById<View>(R.id.bnt_sign_in).performClick()
         assertEquals(main.getString(R.string.sign_in_tips_6), latestToast())
         assertNull(store { account().getAsJsonArray("sign_photos") })
         // With a face, a refused upload shows the server's message and the screen stays.
-        val tips = screen.findViewById<TextView>(R.id.tv_recognition_tips)
-        idleUntil { tips.text.toString() == main.getString(R.string.face_recognition_success) }
+        streamFrames(screen, cameraFrame(face = true)) { recognised(screen) }
         store { server.store().data().add("upload_service_types", JsonArray()) }
         screen.findViewById<View>(R.id.bnt_sign_in).performClick()
         dialogWith("参数错误：service_type取值无效")
         assertNull(store { account().getAsJsonArray("sign_photos") })
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun withoutACameraTheScreenSaysSoAndRefreshTriesAgain() {
+        val screen = openSignInScreen(camera = false)
+        idleUntil { tips(screen) == main.getString(R.string.camera_open_failed) }
+        addFrontCamera()
+        screen.findViewById<View>(R.id.iv_refresh).performClick()
+        streamFrames(screen, cameraFrame(face = true)) { recognised(screen) }
     }
 
     // ------------------------------------------------------------------ 4. order city / refresh location

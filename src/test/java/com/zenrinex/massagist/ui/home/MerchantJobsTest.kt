@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
@@ -152,6 +153,7 @@ class MerchantJobsTest {
         val (join, _) = openJoin()
         val code = join.findViewById<EditText>(R.id.et_code)
         val submit = join.findViewById<View>(R.id.btn_submit)
+        assertFalse(submit.isEnabled)
         code.setText("SZ200")
         assertFalse(submit.isEnabled)
         // At most six characters are taken.
@@ -338,8 +340,11 @@ class MerchantJobsTest {
         val invite = launch(InviteFriendsActivity::class.java)
         assertTrue(text(invite, R.id.tv_invite_friends_1).contains("举例：好友消费300元，你的佣金是36元。"))
         assertTrue(text(invite, R.id.tv_invite_friends_4).isNotBlank())
+        // The poster has the art's size (900x1200 px at xxhdpi: 300x400 here), its colour, and the QR code's black on it.
         val poster = (invite.findViewById<ImageView>(R.id.iv_share_poster).drawable as BitmapDrawable).bitmap
-        assertTrue(poster.width > 0 && poster.height > 0)
+        assertEquals(300 to 400, poster.width to poster.height)
+        assertEquals(0xFFFDE3C8.toInt(), poster.getPixel(5, 395))
+        assertTrue((0 until 400).any { y -> (0 until 300).any { x -> poster.getPixel(x, y) == Color.BLACK } })
         invite.findViewById<View>(R.id.ll_wx).performClick()
         invite.findViewById<View>(R.id.ll_pyq).performClick()
         assertNull(latestDialog())

@@ -596,10 +596,12 @@ final class Api {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject city : list(s.data.getAsJsonArray("cities"))) {
             JsonArray match = city.getAsJsonArray("match");
-            boolean hit = str(city, "city_name").equals(cityName);
+            // The app may send the located city without its trailing "市".
+            String bare = cityName.replaceFirst("市$", "");
+            boolean hit = str(city, "city_name").replaceFirst("市$", "").equals(bare);
             for (JsonElement name : match) {
                 String n = name.getAsString();
-                hit |= n.equals(cityName) || n.equals(districtName);
+                hit |= n.replaceFirst("市$", "").equals(bare) || n.equals(districtName);
             }
             if (hit) found.add(city);
         }

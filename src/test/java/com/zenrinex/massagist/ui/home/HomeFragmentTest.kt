@@ -74,7 +74,7 @@ class HomeFragmentTest {
     @After
     fun restoreStore() = store {
         savedAccount.entrySet().forEach { account().add(it.key, it.value) }
-        listOf("suppliers", "contact_us", "notices", "mandatory_notice").forEach { server.store().data().add(it, savedData[it]) }
+        listOf("suppliers", "contact_us", "notices", "mandatory_notice", "customer_service").forEach { server.store().data().add(it, savedData[it]) }
     }
 
     private fun <T> store(block: () -> T): T = synchronized(server.store()) { block() }
@@ -177,7 +177,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun emergencyCallIsSentOnlyAfterConfirming() {
+    fun emergencyCallIsSentOnlyAfterConfirmingThenToldAndHomeReloaded() {
         openHome()
         fun calls() = store { account().getAsJsonArray("emergency_calls")?.size() ?: 0 }
         val before = calls()
@@ -185,13 +185,16 @@ class HomeFragmentTest {
         dialogWith(main.getString(R.string.emergency_call_tips)).tapText(main.getString(R.string.cancel))
         Thread.sleep(300)
         assertEquals(before, calls())
+        setProfile("name", "小林师傅")
         tap(R.id.ll_danger_button)
         dialogWith(main.getString(R.string.emergency_call_tips)).tapText(main.getString(R.string.confirm))
         idleUntil { calls() == before + 1 }
+        idleUntil { text(R.id.tv_massagist_name) == "小林师傅" }
+        assertEquals(main.getString(R.string.emergency_call_succeed), latestToast())
     }
 
     @Test
-    fun contactUsListsTheContactsDialsAndIsCachedAfterTheFirstFetch() {
+    fun contactUsListsTheContactsDialsAndIsCachedUntilHomeReloads() {
         KVCacheUtils.contactUsInfoM = null
         openHome()
         tap(R.id.iv_contact_us)
@@ -205,6 +208,12 @@ class HomeFragmentTest {
         tap(R.id.iv_contact_us)
         dialogWith("◆ 400-000-0000").tapText(main.getString(R.string.confirm))
         assertEquals("tel:4000000000", nextStarted().data.toString())
+        // Each Home load fetches it silently into the cache.
+        home.onRefresh()
+        idleUntil { KVCacheUtils.contactUsInfoM.orEmpty().contains("4001111111") }
+        tap(R.id.iv_contact_us)
+        dialogWith("◆ 400-000-0000").tapText(main.getString(R.string.confirm))
+        assertEquals("tel:4001111111", nextStarted().data.toString())
     }
 
     @Test
@@ -428,8 +437,20 @@ class HomeFragmentTest {
         KVCacheUtils.isShowAddWechatCustomerServiceDialog = true
         Constant.isFirstShowAddWechatCustomerServiceDialog = true
         ShadowDialog.reset()
+        // A QR that is not (yet) downloaded can be neither sent nor saved.
+        val cs = store { server.store().data().getAsJsonObject("customer_service") }
+        val url = store { cs["file_path"].asString.also { cs.addProperty("file_path", it.replace("qr_customer_service.png", "qr_missing.jpg")) } }
         main = launch(MainActivity::class.java)
         installWeChat(WX_SIGNATURE)
+        val missing = dialogWith("添加企业微信客服")
+        missing.findViewById<View>(R.id.btn_send_to_wechat).performClick()
+        assertEquals(main.getString(R.string.send_failed), latestToast())
+        missing.findViewById<View>(R.id.btn_save_to_album).performClick()
+        assertEquals(main.getString(R.string.save_failure), latestToast())
+        store { cs.addProperty("file_path", url) }
+        Constant.isFirstShowAddWechatCustomerServiceDialog = true
+        ShadowDialog.reset()
+        main = launch(MainActivity::class.java)
         val album = java.io.ByteArrayOutputStream()
         Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(main.contentResolver).registerOutputStream(AlbumProvider.SAVED, album)

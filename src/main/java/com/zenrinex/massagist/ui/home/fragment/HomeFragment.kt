@@ -36,13 +36,11 @@ import com.bradano.common.utils.BaiduMapLocationUtils
 import com.bradano.common.utils.GlobalUtils
 import com.bradano.common.utils.PermissionsUtils
 import com.bradano.common.weiget.decoration.NormalLinearDecoration
-import com.bradano.httpapi.utils.LogUtils
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BaseMvpFragment
 import com.zenrinex.massagist.databinding.FragmentHomeMBinding
 import com.zenrinex.massagist.event.HomeRefreshEvent
 import com.zenrinex.massagist.event.NeedSignInEvent
-import com.zenrinex.massagist.ui.home.activity.CertificateUploadActivity
 import com.zenrinex.massagist.ui.home.activity.ConsultMerchantHomeActivity
 import com.zenrinex.massagist.ui.home.activity.ContactCustomerServiceActivity
 import com.zenrinex.massagist.ui.home.activity.CreateADWAccountActivity
@@ -56,6 +54,9 @@ import com.zenrinex.massagist.ui.home.activity.MassagistSignInActivity
 import com.zenrinex.massagist.ui.home.activity.OrderTimeActivity
 import com.zenrinex.massagist.ui.home.activity.PersonalInfoActivity
 import com.zenrinex.massagist.ui.home.presenter.HomePresenter
+import com.zenrinex.massagist.ui.home.presenter.MandatoryNoticeDialogAction
+import com.zenrinex.massagist.ui.home.presenter.OpenCertificateUpload
+import com.zenrinex.massagist.ui.home.presenter.SetOrderCityPermissionRequest
 import com.zenrinex.massagist.ui.home.view.HomeView
 import com.zenrinex.massagist.ui.maim.MainActivity
 import com.zenrinex.massagist.ui.mine.activity.OperationCourseActivity
@@ -635,19 +636,12 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
     /**
      * 未上传按摩证：去上传按摩证
      */
-    fun toUploadMassageCertList() {
-        startToActivity(CertificateUploadActivity::class.java, Bundle().apply {
-            putString("type", "massage_certificate_start_to")
-        })
-    }
+    fun toUploadMassageCertList() = OpenCertificateUpload(fragmentPresenter)()
 
     /**
      * 设置接单城市：返回选择城市弹窗确认后的操作，按当前定位设置接单城市
      */
-    fun setCityInfoToView(): () -> Unit = {
-        permissionRequestSource = "home_set_order_city"
-        fragmentPresenter.requestChangeLocationPermission()
-    }
+    fun setCityInfoToView(): () -> Unit = SetOrderCityPermissionRequest(fragmentPresenter)
 
     /**
      * 商家通知跳转：网址用 WebViewActivity 打开，否则 path 是要打开的页面类名
@@ -657,20 +651,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
             startToActivity(WebViewActivity::class.java, Bundle().apply { putString("url", path) })
             return
         }
-        try {
-            startToActivity(Class.forName(path))
-        } catch (e: Exception) {
-            LogUtils.e("转换Class错误 = $e")
-        }
-    }
-
-    /**
-     * 打开系统定位服务开关；返回后继续切换位置流程
-     */
-    fun toActionLocation() {
-        requestLocationPermissionStartOpenLocationServiceSwitchActivityForResult.launch(
-            Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        )
+        MandatoryNoticeDialogAction(path, fragmentPresenter)()
     }
 
     /**

@@ -61,7 +61,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     /**
      * Null until FileUtils.cacheFile reports success.
      */
-    private var qcCodeFile: File? = null
+    var qcCodeFile: File? = null
 
     /**
      * Null until a share-info fetch succeeds, and shareToWeChat fetches first when it is null.
@@ -112,8 +112,8 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 DialogUtils.showErrorDialog(activity, message)
             })
         } else {
-            // The silent path discards the result. Only the dialog path writes the cache.
-            observable.subscribeDefault(activity = activity, onSuccess = { }, onFailed = { _, _ -> })
+            // The silent path refreshes the cache that the dialog path reads.
+            observable.subscribeDefault(activity = activity, onSuccess = ContactUsInfoCacher, onFailed = ContactUsNoOp)
         }
     }
 
@@ -144,9 +144,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             tipsText = R.string.emergency_call_tips.resIdToString(),
             confirmListener = {
                 val observable = model.emergencyCall(view)
-                observable.subscribeLoading(activity, onSuccess = {
-
-                })
+                observable.subscribeLoading(activity, onSuccess = EmergencyCallSucceeded(this))
             })
     }
 
@@ -166,7 +164,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         } else {
             observable.subscribeDefault(activity, onSuccess = {
                 massagistShareInfoBean = it
-            }, onFailed = { _, _ -> })
+            }, onFailed = MassagistShareInfoNoOp)
         }
     }
 
@@ -544,7 +542,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                     }
                 }
             }
-        }, onFailed = { _, _ -> })
+        }, onFailed = NoticeDataNoOp)
     }
 
     private fun showMassagistInformDialog(bean: NoticeBean) {
@@ -566,7 +564,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 false,
                 R.string.not_tips.resIdToString(),
                 R.string.i_see.resIdToString(),
-                { KVCacheUtils.isMassagistInformNotTips = true }
+                MassagistInformNotTipsAction
             )
             KVCacheUtils.massagistInformVersion = massagistList[0].notice_version.formatNullString()
             // This limits a repeat of an unchanged list to once per presenter instance.
@@ -639,27 +637,19 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         },
                         cancelText = R.string.no_open.resIdToString(),
                         confirmText = R.string.open.resIdToString(),
-                        confirmListener = {
-                            //到系统设置打开定位开关
-                            view.toActionLocation()
-                        })
+                        //到系统设置打开定位开关
+                        confirmListener = LocationServiceSettingsLauncher(this))
                 } else {
                     //开始获取位置
-                    BaiduMapLocationUtils.getLocationData(context) {
-                        // The coordinates and address found here travel through the city lookup
-                        // and face verification into the final request. A failed fix comes as null.
-                        if (it == null) {
-                            DialogUtils.showErrorDialog(activity, R.string.refresh_location_failure_tips.resIdToString())
-                        } else {
-                            changeLocation(it.city.formatNullString(), it.district.formatNullString(), it.latitude.toString(), it.longitude.toString(), it.address?.address.formatNullString())
-                        }
-                    }
+                    // The coordinates and address found here travel through the city lookup and face
+                    // verification into the final request.
+                    BaiduMapLocationUtils.getLocationData(context, LocationResultHandler(this))
                 }
             }
         )
     }
 
-    private fun changeLocation(
+    fun changeLocation(
         cityName: String,
         districtName: String,
         latitude: String,
@@ -683,14 +673,9 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                             multipleCityLists[0].city_id.formatNullString(),
                             multipleCityLists[0].city_name.formatNullString(),
                             multipleCityLists[1].city_id.formatNullString(),
-                            multipleCityLists[1].city_name.formatNullString()
-                        ) { selectCityId, selectCityName ->
-                            startRefreshLocationFacade(
-                                selectCityName,
-                                selectCityId,
-                                latitude, longitude, address
-                            )
-                        }
+                            multipleCityLists[1].city_name.formatNullString(),
+                            ChangeLocationCitySelected(this, latitude, longitude, address)
+                        )
                     } else {
                         startRefreshLocationFacade(
                             multipleCityLists[0].city_name.formatNullString(),
@@ -719,13 +704,8 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                             17,
                             false,
                             confirmText = R.string.contact_merchant.resIdToString(),
-                            confirmListener = {
-                                //联系商家
-                                GlobalUtils.startToDial(
-                                    context,
-                                    KVCacheUtils.merchantPhone.formatNullString()
-                                )
-                            })
+                            //联系商家
+                            confirmListener = ChangeLocationDialMerchant(this))
                     }else{
                         // A blank city_msg leaves nothing to explain, so a generic failure is
                         // shown.
@@ -740,7 +720,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         })
     }
 
-    private fun startRefreshLocationFacade(
+    fun startRefreshLocationFacade(
         cityName: String,
         cityId: String,
         latitude: String,
@@ -835,7 +815,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         view.setOrderReceivingAssistantInfo(orderReceivingAssistantInfo, isLoading)
                     }
                 }
-            }, onFailed = { _, _ -> })
+            }, onFailed = OrderReceivingAssistantInfoNoOp)
         }
     }
 
@@ -962,30 +942,18 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         val observable: Observable<CustomerServiceBean> = model.getCustomerServiceData(view)
         observable.subscribeDefault(activity, onSuccess = {
             if (it != null) {
-                // The QR image is cached asynchronously while the dialog opens at once. toWeChat
-                // reads qcCodeFile, which is set only when this callback has run.
+                // The QR image is cached asynchronously while the dialog opens at once. qcCodeFile
+                // is set only when the download has ended; sending or saving before that only
+                // shows a failure toast.
                 FileUtils.cacheFile(activity as? BaseActivity<*>,
                     it.file_path.formatNullString(),
-                    downloadCompleteListener = { file ->
-                        qcCodeFile = file
-                    })
+                    downloadCompleteListener = QcCodeFileReceived(this))
                 //显示客服弹窗
                 DialogUtils.showAddWechatCustomerServiceDialog(context,
                     it.file_path.formatNullString(),
-                    sendToWechatClickListener = { //分享微信给客服
-                        toWeChat()
-                    },
-                    saveToAlbumClickListener = { //保存二维码到相册
-                        val file = qcCodeFile
-                        if (file != null) {
-                            FileUtils.saveImageFileToExternal(context, file.name, file)
-                        } else {
-                            R.string.save_failure.showToast()
-                        }
-                    },
-                    noTipsClickListener = { //不再提示
-                        KVCacheUtils.isShowAddWechatCustomerServiceDialog = false
-                    })
+                    sendToWechatClickListener = SendQcCodeToWeChat(this), //分享微信给客服
+                    saveToAlbumClickListener = SaveQcCodeImage(this), //保存二维码到相册
+                    noTipsClickListener = DismissWeChatCustomerServiceDialog) //不再提示
             }
         }, onFailed = { _, _ ->
             //显示商家通知信息
@@ -994,7 +962,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     }
 
     //打开微信发送二维码
-    private fun toWeChat() {
+    fun toWeChat() {
         // The full decoded image is sent as the message body. The thumbnail is scaled to 100x100
         // with filtering, regardless of the source aspect ratio.
         val bitmap: Bitmap = BitmapFactory.decodeFile(qcCodeFile!!.absolutePath)
@@ -1084,7 +1052,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
     /**
      * 按摩师开通或关闭达必真
      */
-    private fun setDBZStatusData() {
+    fun setDBZStatusData() {
         //关闭：real_arrive_type=1;开通：real_arrive_type=2
         val map: MutableMap<String, String> =
             mutableMapOf("real_arrive_type" to if (dbzOpen) "1" else "2")
@@ -1118,7 +1086,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         } else {
             observable.subscribeDefault(activity, onSuccess = {
                 cancelContractTipsBean = it
-            }, onFailed = { _, _ -> })
+            }, onFailed = CancelContractTipsNoOp)
         }
     }
 

@@ -31,7 +31,7 @@ class LocationResultHandler(private val presenter: HomePresenter) : (BDLocation?
                 )
             // Only these three request sources call changeLocation; any other source ignores the
             // location result.
-            when (presenter.view.permissionRequestSource) {
+            when (presenter.view.getPermissionRequestSource()) {
                 "home_set_order_city", "home_switchover_order_city", "home_refresh_location" -> {
                     //接单城市设置\切换接单城市\刷新位置
                     presenter.changeLocation(city, district, latitude, longitude, address)

@@ -9,7 +9,7 @@ class LocationServiceSettingsLauncher(private val presenter: HomePresenter) : ()
      * The view must be a HomeFragment or the cast throws; this opens the system location settings.
      */
     override fun invoke() {
-        (presenter.view as HomeFragment).requestLocationPermissionStartOpenLocationServiceSwitchActivityForResult.launch(
+        (presenter.view as HomeFragment).getRequestLocationPermissionStartOpenLocationServiceSwitchActivityForResult().launch(
             Intent(
                 Settings.ACTION_LOCATION_SOURCE_SETTINGS
             )

@@ -3,7 +3,7 @@ package com.zenrinex.massagist.ui.home.presenter
 class SetOrderCityPermissionRequest(private val presenter: HomePresenter) : () -> Unit {
     override fun invoke() {
         // Set the source before requesting, because the location result handler branches on it.
-        presenter.view.permissionRequestSource = "home_set_order_city"
+        presenter.view.setPermissionRequestSource("home_set_order_city")
         presenter.requestChangeLocationPermission()
     }
 }

@@ -1,6 +1,7 @@
 package com.bradano.action.base
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.bradano.action.bean.updLoadMediaBean
 import com.bradano.httpapi.http.RequestBean
 import java.io.IOException
@@ -19,8 +20,8 @@ class UpdLoadMediaCallback(private val requestBean: Ref.ObjectRef<RequestBean>) 
 
     @Throws(IOException::class)
     override fun onResponse(call: Call?, response: Response?) {
-        // A missing response or body throws here because of the !!.
-        var str = response?.body()?.string()!!
+        // A missing response or body is read as an empty text.
+        var str = response?.body()?.string() ?: ""
         // Normalize empty arrays and empty "data" strings before parsing
         if (str.contains("[]")) {
             // Every "[]" in the text becomes null, so Gson sees empty arrays as absent.
@@ -32,7 +33,16 @@ class UpdLoadMediaCallback(private val requestBean: Ref.ObjectRef<RequestBean>) 
             str = str.replace("\"data\":\"\",", "")
         }
         val gson = Gson()
-        val data = gson.fromJson(str, updLoadMediaBean::class.java)
+        val data = try {
+            gson.fromJson(str, updLoadMediaBean::class.java)
+        } catch (e: JsonParseException) {
+            requestBean.element.getiRequestListener().onError(e.message)
+            return
+        }
+        if (data == null) {
+            requestBean.element.getiRequestListener().onError(response?.message())
+            return
+        }
         if (data.code == 200) {
             requestBean.element.getiRequestListener().onSuccess("200", data)
         } else {

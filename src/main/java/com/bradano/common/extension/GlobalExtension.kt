@@ -203,7 +203,7 @@ fun CharSequence.inviteFriendsRuleRichText(
     val end: Int//变色字符串结束位置
     // -1 means no color. Only the first occurrence of colorText is colored, and color is a
     // resource id.
-    if (colorText.isNotBlank() && color != -1) {
+    if (colorText.isNotBlank() && color != -1 && spanString.contains(colorText)) {
         //改变字符串的颜色
         start = spanString.indexOf(colorText)
         end = start + colorText.length

@@ -37,8 +37,8 @@ class TransfereeImageLoader : ImageLoader {
 
 
     /**
-     * A later request for the same url replaces this callback; the entry is dropped once a result
-     * arrives.
+     * A later request for the same url replaces this callback in the map; each result goes to its own
+     * callback and drops the entry only if it still holds that callback.
      */
     override fun loadSource(imageUrl: String, callback: ImageLoader.SourceCallback?) {
         callbackMap[imageUrl] = callback
@@ -56,8 +56,8 @@ class TransfereeImageLoader : ImageLoader {
                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<File?>, isFirstResource: Boolean): Boolean {
                     // 0 reports failure; returning false lets Glide carry on with its own failure
                     // handling.
-                    callbackMap[imageUrl]?.onDelivered(0, null)
-                    callbackMap.remove(imageUrl)
+                    callback?.onDelivered(0, null)
+                    if (callbackMap[imageUrl] === callback) callbackMap.remove(imageUrl)
                     return false
                 }
 
@@ -70,7 +70,7 @@ class TransfereeImageLoader : ImageLoader {
                 ): Boolean {
                     // 1 reports success with the downloaded file.
                     callback?.onDelivered(1, resource)
-                    callbackMap.remove(imageUrl)
+                    if (callbackMap[imageUrl] === callback) callbackMap.remove(imageUrl)
                     return false
                 }
             })

@@ -79,8 +79,8 @@ object FilesUtils {
      */
     @SuppressLint("CheckResult")
     fun saveMassagerAuthPunchImage(context: Context, bitmap: Bitmap, compressListener: (file: File?) -> Unit) {
-        // Saves a JPEG, then Luban compresses it; compressListener is called only when compression
-        // succeeds.
+        // Saves a JPEG, then Luban compresses it; compressListener receives the file, or null when
+        // saving or compression fails.
         val appDir = getMassagerAuthPunchFile(context)
         try {
             if (!appDir.exists()) {
@@ -92,9 +92,11 @@ object FilesUtils {
             val file = File(appDir, fileName)
             val fos = FileOutputStream(file)
             // Quality 100 keeps full detail here; size reduction is left to Luban.
-            val isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            val isSuccess = fos.use {
+                val encoded = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                encoded
+            }
             // If the bitmap fails to encode, compressListener is never called.
             if (isSuccess) {
                 // ignoreBy(100) leaves files of 100 KB or less uncompressed.
@@ -109,18 +111,20 @@ object FilesUtils {
                             compressListener(file)
                         }
 
-                        // On compression failure the error is only logged and compressListener
-                        // gets no call.
+                        // On compression failure the error is logged and compressListener
+                        // receives null.
                         override fun onError(e: Throwable?) {
                             MLogger.e("压缩异常 = $e")
+                            compressListener(null)
                         }
 
                     })
                     .launch()
             }
         } catch (e: Exception) {
-            // Write errors are only logged; compressListener is not called.
+            // Write errors are logged; compressListener receives null.
             MLogger.e("技师认证、打卡保存异常 Exception = $e")
+            compressListener(null)
         }
     }
 

@@ -48,6 +48,7 @@ public class DialogUtil {
             }
         });
         builder.show();
+        builder = null;
     }
 
     public void ShowDeleteDialog(Context context,int style, String title, String message, DialogInterface.OnClickListener onClickListener) {
@@ -67,6 +68,7 @@ public class DialogUtil {
             }
         });
         builder.show();
+        builder = null;
     }
 
     public static DialogUtil getInstance() {
@@ -88,6 +90,7 @@ public class DialogUtil {
         tvPunText.setInputType(InputType.TYPE_CLASS_NUMBER);
         TextView textCancle = view.findViewById(R.id.text_cancel);
         final AlertDialog dailog = builder.create();
+        builder = null;
         textCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,6 +135,7 @@ public class DialogUtil {
             }
         });
         dailog.show();
+        builder = null;
     }
 
     public void showMessageDialog(Context context, String title, String punText, final View.OnClickListener onClickListener, final View.OnClickListener cancleListener) {
@@ -161,6 +165,7 @@ public class DialogUtil {
             }
         });
         dailog.show();
+        builder = null;
     }
 
 
@@ -195,6 +200,7 @@ public class DialogUtil {
         });
 
         dailog.show();
+        builder = null;
     }
 
     public void showPrivateCallDialog(Context context, String phone, final View.OnClickListener onClickListener) {
@@ -206,10 +212,12 @@ public class DialogUtil {
         tvPhone.setText(phone);
         final TextView tvCallnow = view.findViewById(R.id.tv_callnow);
         final AlertDialog dialog = builder.create();
+        builder = null;
         tvCallnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                onClickListener.onClick(view);
             }
         });
         dialog.show();
@@ -351,6 +359,7 @@ public class DialogUtil {
         TextView textC = view.findViewById(R.id.text_cancel);
         textC.setText(textCancle);
         final AlertDialog dailog = builder.create();
+        builder = null;
         textC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,6 +389,7 @@ public class DialogUtil {
         tvTitle.setText(title);
         tvContent.setText(content);
         final AlertDialog dailog = builder.create();
+        builder = null;
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -239,8 +239,9 @@ object FilesUtils {
         //保存到内部
         if (!file.exists()) {
             // An existing file is left unchanged. Only a missing file is written.
-            val fos = FileOutputStream(file)
-            fileBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                fileBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         }
     }
 

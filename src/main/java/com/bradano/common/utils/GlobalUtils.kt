@@ -36,10 +36,10 @@ object GlobalUtils {
         return if (context == null) {
             false
         } else if (context is Activity) {
-            isDestroy(context)
+            !isDestroy(context)
         }else if (context is ContextWrapper) {
             if ((context as? ContextWrapper)?.baseContext is Activity){
-                isDestroy((context as? ContextWrapper)?.baseContext as Activity)
+                !isDestroy((context as? ContextWrapper)?.baseContext as Activity)
             }else {
                 false
             }
@@ -127,7 +127,7 @@ object GlobalUtils {
      * @return
      */
     fun checkEmail(email: String): Boolean {
-        val pattern = "^[0-9a-z]+\\w*@([0-9a-z]+\\.)+[0-9a-z]+$"
+        val pattern = "^[0-9a-zA-Z]+[\\w.-]*@([0-9a-zA-Z]+\\.)+[0-9a-zA-Z]+$"
         return Regex(pattern).matches(email)
     }
 
@@ -189,7 +189,7 @@ object GlobalUtils {
         // In landscape the bar takes width, so the content width is compared with the real width.
         // In portrait the visible frame's bottom is compared with the real height.
         return if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
-            decorView.findViewById<View>(R.id.content).width != realDisplaySize.x
+            decorView.findViewById<View>(android.R.id.content).width != realDisplaySize.x
         } else {
             val visibleDisplayFrame = Rect()
             decorView.getWindowVisibleDisplayFrame(visibleDisplayFrame)

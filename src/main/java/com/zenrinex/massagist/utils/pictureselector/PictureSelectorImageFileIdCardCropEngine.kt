@@ -43,11 +43,11 @@ class PictureSelectorImageFileIdCardCropEngine(private val selectorStyle: Pictur
         dialogUCrop.setImageEngine(object : UCropImageEngine {
             // Previews are always loaded at a fixed 180×180 size.
             override fun loadImage(context: Context?, url: String, imageView: ImageView) {
-                if (GlobalUtils.assertValidContext(context)) {
+                if (!GlobalUtils.assertValidContext(context)) {
                     return
                 }
                 // The !! relies on the assertValidContext check above; the load is skipped
-                // whenever that check returns true.
+                // whenever that check returns false.
                 Glide.with(context!!).load(url).override(180, 180).into(imageView)
             }
 
@@ -58,7 +58,7 @@ class PictureSelectorImageFileIdCardCropEngine(private val selectorStyle: Pictur
                 maxHeight: Int,
                 call: UCropImageEngine.OnCallbackListener<Bitmap>?,
             ) {
-                if (GlobalUtils.assertValidContext(context)) {
+                if (!GlobalUtils.assertValidContext(context)) {
                     return
                 }
                 // The bitmap is limited to maxWidth × maxHeight. A cleared load reports null, so

@@ -30,7 +30,9 @@ public class PagerHelper {
         if (page > pageTotal) {
             page--;
             isLoadmore = false;
-            ToastUtil.showToast(context,context.getString(R.string.no_more_content));
+            if (context != null) {
+                ToastUtil.showToast(context,context.getString(R.string.no_more_content));
+            }
             return false;
         } else {
             return true;

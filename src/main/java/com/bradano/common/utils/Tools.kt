@@ -104,7 +104,7 @@ object Tools {
         val r = Rect()
         val compareWidth: Int
         val compareHeight: Int
-        val contentView = decorView.findViewById<View>(R.id.content)
+        val contentView = decorView.findViewById<View>(android.R.id.content)
         // In landscape, the full display width is compared with the width of the view found by id
         // content. In portrait, the bottom of the visible window frame is compared with the full
         // display height. Any difference counts as a shown bar.
@@ -244,21 +244,21 @@ object Tools {
         // 0.9, negative rates and NaN all give "FF".
         return if (rate == 0.0f) {
             "00"
-        } else if (rate > 0.0f && rate <= 0.1) {
+        } else if (rate > 0.0f && rate <= 0.1f) {
             "1A"
-        } else if (rate > 0.1 && rate <= 0.2) {
+        } else if (rate > 0.1f && rate <= 0.2f) {
             "33"
-        } else if (rate > 0.2 && rate <= 0.3) {
+        } else if (rate > 0.2f && rate <= 0.3f) {
             "4D"
-        } else if (rate > 0.3 && rate <= 0.4) {
+        } else if (rate > 0.3f && rate <= 0.4f) {
             "66"
         } else if (rate > 0.4 && rate <= 0.5) {
             "80"
-        } else if (rate > 0.5 && rate <= 0.6) {
+        } else if (rate > 0.5f && rate <= 0.6f) {
             "99"
         } else if (rate > 0.6 && rate <= 0.7) {
             "B3"
-        } else if (rate > 0.7 && rate <= 0.8) {
+        } else if (rate > 0.7f && rate <= 0.8f) {
             "CC"
         } else if (rate > 0.8 && rate <= 0.9) {
             "E6"

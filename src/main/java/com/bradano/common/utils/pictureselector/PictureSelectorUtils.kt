@@ -132,6 +132,7 @@ object PictureSelectorUtils {
                         result?.get(0)?.let { item ->
                             val path = if (item.isCompressed)
                                 item.compressPath
+                            else if (item.isCut) item.cutPath
                             else if (Build.VERSION.SDK_INT > 28) item.sandboxPath else item.path
                             if (PictureMimeType.isHasVideo(item.mimeType)) {
                                 val duration = item.duration
@@ -163,6 +164,7 @@ object PictureSelectorUtils {
                             result.forEach { item ->
                                 val path = if (item.isCompressed)
                                     item.compressPath
+                                else if (item.isCut) item.cutPath
                                 else if (Build.VERSION.SDK_INT > 28) item.sandboxPath else item.path
                                 // Paths keep the order of the result list.
                                 selectedPaths.add(path)

@@ -51,8 +51,8 @@ class FullItemDecoration constructor(lineHeight: Int = R.dimen.dp_10, lineColor:
             // vertical lines meet.
             val left: Int = child.left - params.leftMargin - dividerSize
             val right: Int = child.right + params.rightMargin + dividerSize
-            var top: Int = child.top + params.topMargin - dividerSize
-            var bottom: Int = child.top + params.topMargin
+            var top: Int = child.top - params.topMargin - dividerSize
+            var bottom: Int = child.top - params.topMargin
             divider.setBounds(left, top, right, bottom)
             divider.draw(canvas)
 

@@ -29,10 +29,11 @@ class NormalGridDecoration constructor(@DimenRes size: Int, @ColorRes color: Int
         if (layoutManager is GridLayoutManager && position != RecyclerView.NO_POSITION) {
             val spanCount = layoutManager.spanCount
             val column = layoutManager.spanSizeLookup.getSpanIndex(position, spanCount)
+            val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
             // With spanCount 3 and spacing 9: columns get (0, 6), (3, 3), (6, 0), so every cell
             // keeps the same width.
             val left = column * spacing / spanCount
-            val right = spacing - (column + 1) * spacing / spanCount
+            val right = spacing - (column + spanSize) * spacing / spanCount
             val top = if (layoutManager.spanSizeLookup.getSpanGroupIndex(position, spanCount) > 0) spacing else 0
             outRect.set(left, top, right, 0)
         } else {

@@ -1891,7 +1891,7 @@ class QDShopAPiImpl private constructor() : QDShopAPI, AppApi {
             put("name", name)
         }
         ContactUtil.putConstantParams(params)
-        requestBean = RequestBean("https://www.shop.example/qdapi/?act=user/getUserIntegral", params)
+        requestBean = RequestBean("https://www.shop.example/qdapi/?act=user/addBankCard", params)
         return requestBean!!
     }
 
@@ -2022,6 +2022,7 @@ class QDShopAPiImpl private constructor() : QDShopAPI, AppApi {
             put("shipping", shipping)
             put("send", send)
             put("server", server)
+            put("img_srcs", img_srcs)
         }
         ContactUtil.putConstantParams(params)
         requestBean = RequestBean("https://www.shop.example/qdapi/?act=user/addUserComment", params)
@@ -2178,7 +2179,7 @@ class QDShopAPiImpl private constructor() : QDShopAPI, AppApi {
                 put("user_id", user_id)
 
             }
-            if (!TextUtils.isEmpty(user_id)) {
+            if (!TextUtils.isEmpty(rec_id)) {
                 put("rec_id", rec_id)
             }
             ContactUtil.putConstantParams(this)
@@ -2194,7 +2195,7 @@ class QDShopAPiImpl private constructor() : QDShopAPI, AppApi {
                 put("user_id", user_id)
 
             }
-            if (!TextUtils.isEmpty(user_id)) {
+            if (!TextUtils.isEmpty(rec_id)) {
                 put("rec_id", rec_id)
             }
 

@@ -23,7 +23,7 @@ class ExGsonResponseBodyConverter<T>(gson: Gson, type: Type) : Converter<Respons
         try {
             val response = gson.fromJson(string, HttpResponse::class.java)
             // code 不等于 200 时按 HttpResponse 解析
-            if (response.code != 200) {
+            if (response != null && response.code != 200) {
                 // For any code other than 200 the result is the raw HttpResponse, so a data field
                 // that does not fit type cannot fail the parse.
                 return gson.fromJson(string, response.javaClass as Type)

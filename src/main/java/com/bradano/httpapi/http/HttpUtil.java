@@ -23,6 +23,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -380,7 +381,11 @@ public class HttpUtil {
                         /** 没网络的情况下拿出sharedPreference中的数据*/
                         if (!TextUtils.isEmpty(shareUtil.GetContent(urlnow))) {
                             ShowErrorToast(error,context);
-                            resultListner.Result(shareUtil.GetContent(urlnow));
+                            try {
+                                resultListner.Result(shareUtil.GetContent(urlnow));
+                            } catch (Exception e) {
+                                resultListner.Error(ShowErrorToast(error,context));
+                            }
                         } else {
                             resultListner.Error(ShowErrorToast(error,context));
                         }
@@ -545,7 +550,7 @@ public class HttpUtil {
     public  void cancelPendingRequests(final String tag) {
         if (requestQueue != null) {
             HttpLog.Log("Volly cancelPendingRequests TAG::" + tag);
-            requestTagsList.remove(tag);
+            requestTagsList.removeAll(Collections.singleton(tag));
             requestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(com.android.volley.Request<?> request) {

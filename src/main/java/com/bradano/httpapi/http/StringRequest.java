@@ -76,11 +76,11 @@ public class StringRequest extends Request<String> {
 			if (getString != null && getString.length() > 0) {
 				JsonParser parser = new JsonParser();
 				JsonObject json = (JsonObject) parser.parse(getString).getAsJsonObject();
-				if (json != null && json.get("message") != null) {
+				if (json != null && json.get("message") != null && json.get("code") != null) {
 					int code = json.get("code").getAsInt();
 					switch (code) {
 					case 200:
-						if (json.get("data").isJsonObject()) {
+						if (json.get("data") != null && json.get("data").isJsonObject()) {
 							JsonObject jsonobj = (JsonObject) json.get("data").getAsJsonObject();
 							JsonElement jo = jsonobj.get("error");
 							if (jo != null) {
@@ -156,7 +156,12 @@ public class StringRequest extends Request<String> {
 			return json_Failure;
 		} else {
 			JsonParser parser = new JsonParser();
-			JsonElement json = parser.parse(getString);
+			JsonElement json;
+			try {
+				json = parser.parse(getString);
+			} catch (Exception e) {
+				return json_Failure;
+			}
 			if (json.isJsonObject() || json.isJsonArray()) {
 				return json_Success;
 			} else {
@@ -183,7 +188,7 @@ public class StringRequest extends Request<String> {
 					}
 				}
 			}
-		} catch (JsonSyntaxException e) {
+		} catch (JsonSyntaxException | IllegalStateException e) {
 			e.printStackTrace();
 		}
 	}

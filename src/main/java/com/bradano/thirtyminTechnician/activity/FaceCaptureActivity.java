@@ -132,7 +132,8 @@ public class FaceCaptureActivity extends BaseActivity implements CameraPreviews.
                 mLat = location.getLatitude();
                 mLon = location.getLongitude();
                 // Drops the last character of the city name, e.g. "广州市" becomes "广州".
-                mCityName = location.getCity().substring(0, location.getCity().length() - 1);
+                String city = location.getCity();
+                mCityName = TextUtils.isEmpty(city) ? city : city.substring(0, city.length() - 1);
                 mAddress = location.getAddress().address;
                 if (isLoadData == LocationLoadDataCode) {
                     loadData();
@@ -254,6 +255,7 @@ public class FaceCaptureActivity extends BaseActivity implements CameraPreviews.
         // not reset in this class.
         onDialogStart();
         if (!isLocationSucceed()) {
+            onDialogEnd();
             LocationCount++;
             if (LocationCount > 10) {
                 Toast.makeText(activity, "获取数据失败，请重新进入此界面", Toast.LENGTH_LONG).show();
@@ -328,6 +330,7 @@ public class FaceCaptureActivity extends BaseActivity implements CameraPreviews.
             }
             if (grant) {
                 startCamera();
+                mHasPermissions = true;
             } else {
                 showPermissionDialog();
             }

@@ -222,6 +222,7 @@ class IdCertificationActivity : BaseRXActivity(),OnPreviewFrameListener{
          }
          if (granted) {
             startCamera()
+            mHasPermissions = true
          } else {
             val builder = AlertDialog.Builder(this)
             builder.setMessage("拍照需要允许权限, 是否再次开启?")

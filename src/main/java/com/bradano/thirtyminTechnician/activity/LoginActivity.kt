@@ -38,7 +38,7 @@ import com.bradano.thirtyminTechnician.utils.TechnicianShareUtil
  * screen.
  */
 class LoginActivity : BaseActivity() {
-    private lateinit var source: String
+    private var source: String = ""
     private var isSelect = false
     private var mShareutil: TechnicianShareUtil? = null
     override fun setLayout(): Int {

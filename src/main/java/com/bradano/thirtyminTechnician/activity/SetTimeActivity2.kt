@@ -78,6 +78,13 @@ class SetTimeActivity2 : BaseActivity() {
                     }
 
                     override fun onError(error: String?) {
+                        showToast(error)
+                        if (mServiceTime == null) {
+                            mServiceTime = arrayListOf()
+                        } else {
+                            mServiceTime?.clear()
+                        }
+                        mOrderAdapter!!.notifyDataSetChanged()
                     }
 
                 })
@@ -96,9 +103,10 @@ class SetTimeActivity2 : BaseActivity() {
                             mServiceTimeDayList?.clear()
                         }
                         val serviceTimeDay = data as ServiceTimeDay
-                        // The first returned day is preselected in the pickers; the response is
-                        // expected to hold at least one day.
-                        serviceTimeDay.data[0]!!.check = true
+                        // The first returned day, if any, is preselected in the pickers.
+                        if (!serviceTimeDay.data.isNullOrEmpty()) {
+                            serviceTimeDay.data[0]!!.check = true
+                        }
                         mServiceTimeDayList?.addAll(serviceTimeDay.data)
                         setNoContentVisible(false)
                         onDialogEnd()
@@ -263,11 +271,28 @@ class SetTimeActivity2 : BaseActivity() {
                     }
                 }
             } else {
+                // When editing, the narrowed list is rebuilt from the current start text, so its
+                // entry 0 is the start day.
+                if (mSelectServiceTimeDayList == null) {
+                    mSelectServiceTimeDayList = arrayListOf()
+                } else {
+                    mSelectServiceTimeDayList?.clear()
+                }
+                for (j in 0 until mServiceTimeDayList!!.size) {
+                    if (!(tv_set_startTime.text == null || tv_set_startTime.text.isEmpty()) &&
+                            tv_set_startTime.text.subSequence(0, 10).toString() == mServiceTimeDayList!![j].date) {
+                        mSelectServiceTimeDayList!!.add(mServiceTimeDayList!![j])
+                        if (j != mServiceTimeDayList!!.size - 1) {
+                            mSelectServiceTimeDayList!!.add(mServiceTimeDayList!![j + 1])
+                        }
+                    }
+                }
+                mDateTag = 0
 
                 if (mSelectServiceTimeDayList != null) {
                     if (mSelectServiceTimeDayList!!.size > 0) {
-                        // When editing, mDateTag indexes the narrowed list built by the start
-                        // picker, not the full day list.
+                        // When editing, mDateTag indexes the narrowed list rebuilt above, not the
+                        // full day list.
                         strings.add(mSelectServiceTimeDayList!![mDateTag])
                         strings[0].check = true
                         if (mDateTag < mSelectServiceTimeDayList!!.size - 1) {

@@ -141,7 +141,7 @@ class OrderDetailActivity : BaseRXActivity(), View.OnClickListener {
                             Uri.parse(
                                 "baidumap://map/marker?location="
                                         + orderBean.latitude + "," + orderBean.longitude
-                                        + "&title=" + orderBean.address + "&traffic=on&src=" + packageName + "&coord_type=bd09ll"
+                                        + "&title=" + Uri.encode(orderBean.address) + "&traffic=on&src=" + packageName + "&coord_type=bd09ll"
                             )
 
                     }
@@ -149,7 +149,7 @@ class OrderDetailActivity : BaseRXActivity(), View.OnClickListener {
                 },
                 {
                     val serviceUri =
-                        Uri.parse("amapuri://route/plan/?dlat=" + orderBean.latitude + "&dlon=" + orderBean.longitude + "&dname=" + orderBean.address + "&dev=0&t=0")
+                        Uri.parse("amapuri://route/plan/?dlat=" + orderBean.latitude + "&dlon=" + orderBean.longitude + "&dname=" + Uri.encode(orderBean.address) + "&dev=0&t=0")
                     val serviceIntent = Intent(Intent.ACTION_VIEW, serviceUri)
                     startActivity(serviceIntent)
                 }

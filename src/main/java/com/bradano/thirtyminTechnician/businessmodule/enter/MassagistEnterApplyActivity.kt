@@ -92,7 +92,7 @@ class MassagistEnterApplyActivity : BaseActivity() {
             back()
         }
         iv_ring_up.setOnClickListener {
-            if (mMerchantId.isBlank() && mMerchantId == "-1") {
+            if (!mMerchantId.isBlank() && mMerchantId != "-1") {
                 DialogUtils.showServiceHotlineDialog(
                     mContext,
                     "服务热线"
@@ -269,9 +269,9 @@ class MassagistEnterApplyActivity : BaseActivity() {
             showToast(massagistSexTips)
             return false
         }
-        // The city field is treated as unfilled while its text still equals the example tip
-        // string, so a blank value passes this check.
-        if (et_select_massagist_city.text.toString() == getString(R.string.massagist_city_example_tips)) {
+        // The city field is treated as unfilled while it is blank or its text still equals the
+        // example tip string.
+        if (et_select_massagist_city.text.toString().isBlank() || et_select_massagist_city.text.toString() == getString(R.string.massagist_city_example_tips)) {
             val massagistCityTips = getString(R.string.massagist_city_tips)
             showToast(massagistCityTips)
             return false
@@ -387,11 +387,11 @@ class MassagistEnterApplyActivity : BaseActivity() {
                 val cityDataBean = Gson().fromJson<OpenCityBean>(s, OpenCityBean::class.java)
                 val instance = BaiduMapLocationUtils.getInstance()
                 instance.getLocationNew(mContext) { location, locationClient ->
-                    if (location != null) {
+                    if (location != null && !location.city.isNullOrEmpty()) {
                         val city = location.city
                         // Drops the last character of the located city name before comparing it
                         // with city_name. For example, a four-character name "ABCD" becomes "ABC".
-                        // An empty city name would make the end index -1 and throw.
+                        // A missing or empty city name skips this block.
                         val cityName = city.subSequence(0, city.length - 1).toString()
                         if (!cityDataBean.list.isNullOrEmpty()) {
                             // The loop does not break, so every matching entry triggers its own
@@ -438,12 +438,15 @@ class MassagistEnterApplyActivity : BaseActivity() {
             .subscribe({
                 if (it != null) {
                     ShareUtil(mContext).SetContent("open_city_list",Gson().toJson(it))
+                    // Re-enters checkPermission so that the location branch can now read the list just
+                    // stored under "open_city_list", when that list has entries.
+                    if (!Gson().fromJson<OpenCityBean>(Gson().toJson(it), OpenCityBean::class.java)?.list.isNullOrEmpty()) {
+                        checkPermission()
+                    }
                 }
-                // Re-enters checkPermission so that the location branch can now read the list just
-                // stored under "open_city_list".
-                checkPermission()
             }, {
-
+                val e = it as ResponeThrowable
+                showToast(e.msg)
             })
     }
 }

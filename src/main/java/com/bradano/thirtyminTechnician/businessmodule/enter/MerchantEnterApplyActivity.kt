@@ -316,8 +316,8 @@ class MerchantEnterApplyActivity : BaseActivity() {
                     R.id.rb_corporate_bank_account_2 -> "2"
                     else -> "-1"
                 }
-                // The corporate-bank-account choice is sent under "company".
-                put("company", openIndex)
+                // The corporate-bank-account choice is sent under "public_bank".
+                put("public_bank", openIndex)
             }
 
             findViewById<RadioGroup>(R.id.rg_physical_store).let {
@@ -326,8 +326,8 @@ class MerchantEnterApplyActivity : BaseActivity() {
                     R.id.rb_physical_store_2 -> "2"
                     else -> "-1"
                 }
-                // The physical-store choice is sent under "public_bank".
-                put("public_bank", storeIndex)
+                // The physical-store choice is sent under "company".
+                put("company", storeIndex)
             }
 
             findViewById<RadioGroup>(R.id.rg_security_deposit).let {

@@ -44,6 +44,13 @@ class ForgetPasswordActivity : BaseMvpActivity<ForgetPasswordPresenter>(), Forge
         finish()
     }
 
+    override fun onDestroy() {
+        if (::mTimeCount.isInitialized) {
+            mTimeCount.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun onError(code: Int, msg: String) {
         showToast(msg)
     }

@@ -28,7 +28,7 @@ class MassagerMainNewActivityLocationListener(private val activity: MassagerMain
                 activity.mAddress = bdLocation.address.address
                 // Drops the last character of the city name, so a five-character name keeps its
                 // first four. This trimmed name is what the clock-in token request receives.
-                activity.mLocationCityName = bdLocation.city.substring(0,bdLocation.city.length-1)
+                activity.mLocationCityName = bdLocation.city.orEmpty().dropLast(1)
                 MLogger.d("Address = ${activity.mAddress}, Latitude = ${activity.mLatitude}, Longitude = ${activity.mLongitude}")
                 // The callback may arrive off the main thread, so dialogs, requests and activity
                 // launches are posted to the UI thread.

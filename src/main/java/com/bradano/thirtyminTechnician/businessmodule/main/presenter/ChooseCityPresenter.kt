@@ -35,8 +35,8 @@ class ChooseCityPresenter : BasePresenter<ChooseCityMassagerActivity, MainModel>
             var hotCount = 0
             if (cityIndexBean.city_lists != null && !cityIndexBean.city_lists.isEmpty()) {
                 for (index in cityIndexBean.city_lists.indices) {
-                    // Only entries whose popular field equals the string "2" count as hot cities.
-                    if ( cityIndexBean.city_lists[index].popular== ("2")) {
+                    // Only entries whose popular field equals the string "1" count as hot cities.
+                    if ( cityIndexBean.city_lists[index].popular== ("1")) {
                         hotData.add(
                             CityHotBean(cityIndexBean.city_lists[index].city_id,cityIndexBean.city_lists[index].city_name)
                         )

@@ -164,7 +164,7 @@ class MassagerMainNewPresenter() : BasePresenter<MassagerMainNewActivity, MainMo
      */
     fun massagerLogout(massageId: String) {
         val map = RequestMap()
-        map["massageid"] = massageId
+        map["massage_id"] = massageId
 
         val disposable = model.massagerLogout(mContext, map.sign()).compose(bindUntilOnDestroyEvent()).subscribe(
             Consumer<Any?> { getView().massagerLogoutSucceed() }

@@ -162,4 +162,11 @@ class ChangeBindingPhoneActivity : BaseMvpActivity<ChangeBindingPhonePresenter>(
         mLoadingDialog.dismiss()
         showToast(msg)
     }
+
+    override fun onDestroy() {
+        if (::mTimeCount.isInitialized) {
+            mTimeCount.cancel()
+        }
+        super.onDestroy()
+    }
 }

@@ -282,7 +282,7 @@ class PersonalPhotoAlbumActivity : BaseMvpActivity<PersonalPhotoAlbumPresenter>(
                         }else{
                             //最后位置的图片不是添加按钮的，说明满足最多显示图片而隐藏了添加按钮，现在需要手动添加添加按钮
                             mAdapter.remove(position)
-                            dataList.add(PersonalPhotoAlbumItemBean(true,"", File(""),"",null))
+                            mAdapter.addData(PersonalPhotoAlbumItemBean(true,"", File(""),"",null))
                         }
                     }else{
                         mAdapter.remove(position)

@@ -301,6 +301,7 @@ class UploadCertificateActivity : BaseMvpActivity<CertificatePresenter>(), Certi
                             mContext,
                             msg
                     ) {
+                        isDelete = false
                         mPresenter.uploadQualificationCertificate(
                             TechnicianLoginUtil.getUserId(mContext),
                             File(mCertificatePath),

@@ -80,6 +80,11 @@ class VerifyBindingPhoneActivity : BaseMvpActivity<VerifyBindingPhonePresenter>(
         showToast(msg)
     }
 
+    override fun onDestroy() {
+        if (::mTimeCount.isInitialized) mTimeCount.cancel()
+        super.onDestroy()
+    }
+
     private inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 
         override fun onTick(millisUntilFinished: Long) {

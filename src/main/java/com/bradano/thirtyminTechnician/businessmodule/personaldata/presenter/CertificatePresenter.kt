@@ -75,7 +75,8 @@ class CertificatePresenter : BasePresenter<UploadCertificateActivity, PersonalDa
             // The extension is the text after the last dot, e.g. "/sdcard/cert.jpg" gives "jpg";
             // it picks the MIME type of the file part.
             val end = this.absolutePath.substring(this.absolutePath.lastIndexOf(".") + 1)
-            val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(end)!!
+            val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(end.toLowerCase())
+                ?: "application/octet-stream"
             builder.addFormDataPart(
                 "file",
                 this.name,

@@ -202,6 +202,10 @@ class PersonalPhotoAlbumPresenter : BasePresenter<PersonalPhotoAlbumActivity, Pe
 
                             filesMap["video"] = it
                             addFiles(data,filesMap,uploadFile,requestInterfaceCode)
+                        }, { e ->
+                            MLogger.e("压缩失败 = $e")
+                            filesMap["video"] = videoFile
+                            addFiles(data,filesMap,uploadFile,requestInterfaceCode)
                         })
                 addSubscribe(subscription)
             }else{
@@ -245,7 +249,7 @@ class PersonalPhotoAlbumPresenter : BasePresenter<PersonalPhotoAlbumActivity, Pe
                     val abPath = fileName.absolutePath
                     // Extension is the text after the last dot, e.g. "jpg" for a.jpg.
                     val extension = abPath.substring(abPath.lastIndexOf(".") + 1, abPath.length)
-                    val fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)!!
+                    val fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "application/octet-stream"
                     uploadFile.addFormDataPart(k, fileName.name, RequestBody.create(MediaType.parse(fileType), fileName))
                 }
             }

@@ -61,7 +61,7 @@ class TechnicianAvatarPresenter :
             val substring = path.substring(path.lastIndexOf(".") + 1, path.length)
             val singleton = MimeTypeMap.getSingleton()
             val media_type = singleton.getMimeTypeFromExtension(substring)
-            val fileBody: RequestBody = RequestBody.create(MediaType.parse(media_type!!), f)
+            val fileBody: RequestBody = RequestBody.create(MediaType.parse(media_type ?: "application/octet-stream"), f)
             // The part's filename is the file's base name, not its full path.
             builder.addFormDataPart(
                 key,

@@ -36,13 +36,12 @@ object DownloadService {
         if (file.exists()) {
             listener.invoke(file)
         } else {
-            // The later observeOn decides where the consumer runs, so the stream copy below runs
-            // on the main thread, not the new thread.
+            // The observeOn decides where the consumer runs, so the stream copy below runs on the
+            // new thread, and the listener is posted to the main thread.
             HttpUtils.getInstance(context).retofitClinet.builder(NetApi::class.java)
                 .downloadAddHeaders(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindToLifecycle<ResponseBody>())
                 .subscribe(Consumer<ResponseBody> { response ->
                     var os: FileOutputStream? = null
@@ -59,10 +58,11 @@ object DownloadService {
                             os.write(buffer, 0, len)
                         }
                         // The listener fires only after the whole body is written. A failure
-                        // during the copy is only logged.
-                        listener.invoke(file)
+                        // during the copy is logged and the incomplete file is removed.
+                        AndroidSchedulers.mainThread().scheduleDirect { listener.invoke(file) }
                     } catch (e: Exception) {
                         MLogger.d("下载异常 = $e")
+                        file.delete()
                     } finally {
                         `is`!!.close()
                         os?.close()
@@ -120,7 +120,6 @@ object DownloadService {
                 .downloadAddHeaders(fileUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindToLifecycle<ResponseBody>())
                 .subscribe(Consumer<ResponseBody> { response ->
                     var os: FileOutputStream? = null
@@ -135,20 +134,24 @@ object DownloadService {
                             os.write(buffer, 0, len)
                         }
                         if (downloadListener != null) {
-                            downloadListener.invoke(file)
+                            AndroidSchedulers.mainThread().scheduleDirect { downloadListener.invoke(file) }
                         }
                     } catch (e: Exception) {
                         MLogger.d("下载异常 = $e")
-                        // Only failures while writing reach the listener, as null. A failed
-                        // request goes to the error consumer, which only logs.
+                        file.delete()
+                        // Failures while writing reach the listener as null, and so does a
+                        // failed request through the error consumer.
                         if (downloadListener != null) {
-                            downloadListener.invoke(null)
+                            AndroidSchedulers.mainThread().scheduleDirect { downloadListener.invoke(null) }
                         }
                     } finally {
                         `is`!!.close()
                         os?.close()
                     }
-                }, Consumer<Throwable> { throwable -> MLogger.d("下载异常 = $throwable") })
+                }, Consumer<Throwable> { throwable ->
+                    MLogger.d("下载异常 = $throwable")
+                    AndroidSchedulers.mainThread().scheduleDirect { downloadListener?.invoke(null) }
+                })
         }else{
             // A cached file is reported at once, synchronously, before any network work.
             if (downloadListener != null) {

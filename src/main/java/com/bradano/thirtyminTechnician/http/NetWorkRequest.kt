@@ -76,7 +76,7 @@ object NetWorkRequest {
             val type: String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(s.substring(s.lastIndexOf(".") + 1, s.length))
 
             builder.addFormDataPart(key, file.name,
-                    RequestBody.create(MediaType.parse(type), file))
+                    RequestBody.create(type?.let { MediaType.parse(it) }, file))
         }
         // Text fields are added after the file parts, so the body lists files first.
         for ((key, value) in data) {

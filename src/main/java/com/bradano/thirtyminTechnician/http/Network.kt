@@ -78,6 +78,7 @@ class Network {
                     .readTimeout(network!!.DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                     // 日志拦截器
                     .addInterceptor(interceptor)
+                    .addInterceptor(MyInterceptor(network!!.delayNetTime))
             return Retrofit.Builder()
                     .baseUrl("https://www.service.example/api/")
                     .addConverterFactory(ByteConverterFactory.create())

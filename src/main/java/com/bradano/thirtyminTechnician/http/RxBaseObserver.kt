@@ -40,6 +40,7 @@ abstract class RxBaseObserver<T>(private val context: Context, private val type:
         val rest = String(result11)
         LogUtil.e("myLog", "LogUtils--> request:$rest")
         var message = ""
+        var delivered = false
         try {
             val resultObject: JSONObject = JSONObject(rest)
             // A missing "code" or a non-JSON reply throws. The catch below then reports null.
@@ -67,13 +68,14 @@ abstract class RxBaseObserver<T>(private val context: Context, private val type:
                 // The whole response, code and message included, is parsed into T. T must
                 // therefore be the wrapper class.
                 val t: T = Gson().fromJson(rest, type)
+                delivered = true
                 onResult(t)
             } else {
                 onResult(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            onResult(null)
+            if (!delivered) onResult(null)
         }
     }
 

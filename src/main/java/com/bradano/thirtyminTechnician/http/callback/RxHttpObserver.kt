@@ -64,6 +64,7 @@ abstract class RxHttpObserver<T>(
         val result = String(result11)
         LogUtil.e("myLog", "LogUtils--> request:${result}")
         var msg = ""
+        var delivered = false
         try {
             val jsonObject = JSONObject(result)
             // A body without "code" throws here and takes the catch path.
@@ -91,17 +92,21 @@ abstract class RxHttpObserver<T>(
                     baseView.getViewHelper()?.showDataView()
                 }
                 // The whole body is deserialized into T, not a nested field.
-                onResult(Gson().fromJson<T>(result, type))
+                val parsed = Gson().fromJson<T>(result, type)
+                delivered = true
+                onResult(parsed)
             } else {
                 if (loadStyle == STATUS.LOADING_DIALOG) {
                     baseView.endProgress()
                 } else if (loadStyle == STATUS.LOADING_PAGER) {
                     baseView.getViewHelper()?.showErrorView()
                 }
+                delivered = true
                 onResult(null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (delivered) return
             if (loadStyle == STATUS.LOADING_DIALOG) {
                 baseView.endProgress()
             } else if (loadStyle == STATUS.LOADING_PAGER) {

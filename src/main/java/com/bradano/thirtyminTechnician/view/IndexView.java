@@ -107,6 +107,7 @@ public class IndexView extends View {
                 if (mTouchListener != null) {
                     mTouchListener.onTouch(mCurrentTouchLetter, mCurrentIsTouch);
                 }
+                mCurrentTouchLetter = null;
                 break;
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:

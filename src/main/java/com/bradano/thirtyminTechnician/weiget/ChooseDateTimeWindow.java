@@ -32,6 +32,7 @@ public class ChooseDateTimeWindow extends PopupWindow {
     String time_value;
     int selectDayPosition=0;
     List<Map<String, String>> days;
+    String[] dayTimes;
 
     /**
      * days and serviceTime.getChooseTimes() are read by the same index, so there must be a time
@@ -43,6 +44,7 @@ public class ChooseDateTimeWindow extends PopupWindow {
         this.time_value="00";
         this.context = context;
         this.days = days;
+        this.dayTimes = new String[days.size()];
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.pop_choosetime, null);
         this.setContentView(view);
@@ -67,6 +69,8 @@ public class ChooseDateTimeWindow extends PopupWindow {
         for (int i = 0; i < days.size(); i++) {
             mTitleDatas.add(days.get(i).get("title"));
             List<String> minute = serviceTime.getChooseTimes().get(i).getHours();
+            final int dayIndex = i;
+            dayTimes[i] = (minute != null && minute.size() > 0) ? minute.get(0) : "00";
             final View o_view = View.inflate(context, R.layout.view_choose_time2, null);
             DatePickerView datePick_time = o_view.findViewById(R.id.datePick_time);
             datePick_time.setCanScroll(true);
@@ -75,8 +79,8 @@ public class ChooseDateTimeWindow extends PopupWindow {
             datePick_time.setOnSelectListener(new DatePickerView.onSelectListener() {
                 @Override
                 public void onSelect(String text) {
-                    // Every page writes this one field, so the confirmed time is the last one
-                    // picked on any page.
+                    // Each page keeps its own pick; the shown day's pick is the confirmed time.
+                    dayTimes[dayIndex] = text;
                     time_value = text;
                 }
             });
@@ -115,6 +119,7 @@ public class ChooseDateTimeWindow extends PopupWindow {
             public void onPageSelected(int i) {
                 // Starts at 0, matching the first page shown.
                 selectDayPosition=i;
+                time_value = dayTimes[i];
             }
 
             @Override

@@ -52,10 +52,11 @@ public class TimeDatePickPopWindow extends PopupWindow implements View.OnClickLi
 
     public void setServiceTimeDayList(ArrayList<ServiceTimeDay.DataBean> serviceTimeDayList) {
         ServiceTimeDayList = serviceTimeDayList;
-        // A null or empty list leaves strDate as it was. Otherwise the date defaults to the first
-        // entry, though SDateTag is not changed here.
+        // A null or empty list leaves strDate as it was. Otherwise the date and SDateTag default
+        // to the first entry.
         if(ServiceTimeDayList != null && ServiceTimeDayList.size() > 0){
             strDate = ServiceTimeDayList.get(0).getDate();
+            SDateTag = 0;
         }
         // The adapter is created in the constructor, so this refresh runs for any call made after
         // construction.

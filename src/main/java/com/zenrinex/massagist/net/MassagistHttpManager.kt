@@ -137,6 +137,7 @@ object MassagistHttpManager {
             if (response.code == 401) {
                 val json = KVCacheUtils.massagistToken
                 val beanToken = Gson().fromJson(json, TokenBean::class.java)
+                    ?: return@Authenticator null
                 val refreshToken = refreshToken(beanToken.refresh_token.formatNullString())
                 if (refreshToken != null) {
                     response.request.newBuilder().header("token", refreshToken).build()

@@ -120,6 +120,7 @@ abstract class RxSubscribe<T : Any>(
             smartRefreshLayout?.finishRefresh()
             smartRefreshLayout?.finishLoadMore()
             smartRefreshLayout = null
+            dismissLoading()
             result?.let { res ->
                 onSucceedResult(res)
             }

@@ -6,6 +6,7 @@ import com.zenrinex.massagist.ui.home.bean.FileBean
 import com.zenrinex.massagist.utils.FileUtils
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,8 +29,8 @@ class DownloadSubscribe(private val activity: BaseActivity<*>,private val bean: 
             emitter.onComplete()
         } else {
             FileUtils.deleteFile(file)
-            // The emitter is called from the download callback, on whatever thread that delivers.
-            AppModel().downloadAddHeaders(bean.url, activity).subscribe({ body ->
+            // The emitter is called from the download callback, on the io thread that copies the file.
+            AppModel().downloadAddHeaders(bean.url, activity).observeOn(Schedulers.io()).subscribe({ body ->
                 val inputStream = body.byteStream()
                 var outputStream: FileOutputStream? = null
                 try {
@@ -45,6 +46,7 @@ class DownloadSubscribe(private val activity: BaseActivity<*>,private val bean: 
                     emitter.onNext(bean)
                     emitter.onComplete()
                 } catch (ex: Exception) {
+                    FileUtils.deleteFile(file)
                     emitter.onError(ex)
                 } finally {
                     inputStream.close()

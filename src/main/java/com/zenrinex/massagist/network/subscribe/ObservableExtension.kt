@@ -123,7 +123,7 @@ fun <T : Any> Observable<T>.subscribeLoading(
     // null-safe.
     val dialog = DialogUtils.loadingDialog(activity, colorResId = colorResId)
     dialog?.show()
-    return subscribe({ t ->
+    return doOnDispose { dialog?.dismiss() }.subscribe({ t ->
         TimeUtils.delay(delayTime = delayTime) {
             // On success the dialog stays up through the delay and is dismissed right before
             // onSuccess.

@@ -278,7 +278,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
         if (!list.isNullOrEmpty()) {
             binding.clEnterTipsView.visible()
             binding.tvEnterMustReadTitle.text = list[0].title
-            binding.tvEnterMustReadContent.text = formatNullString(list[0].content?.get(0))
+            binding.tvEnterMustReadContent.text = formatNullString(list[0].content?.getOrNull(0))
         } else {
             binding.clEnterTipsView.gone()
         }

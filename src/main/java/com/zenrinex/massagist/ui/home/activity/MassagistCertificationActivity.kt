@@ -107,11 +107,11 @@ class MassagistCertificationActivity : BaseActivity<ActivityMassagistCertificati
                         )
                     }
                 }
-                // selectIndex is the tapped adapter position.
+                // selectIndex is the tapped entry's place within the preview list.
                 PreviewImageUtil.startPreviewImage(
                     this,
                     previewImageBeanList,
-                    selectIndex = position
+                    selectIndex = data.take(position).count { it.certificationImage.isNullOrBlank().not() }
                 )
             }
         }

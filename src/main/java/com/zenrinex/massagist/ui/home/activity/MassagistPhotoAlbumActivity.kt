@@ -218,8 +218,8 @@ class MassagistPhotoAlbumActivity :
                         resultPathListListener = { list ->
                             editStatus = true
                             massagistPhotoAlbumAdapter.removeAt(position)
-                            list.forEach { data.add(PhotoBean(path = it)) }
-                            if (data.size < 3) data.add(PhotoBean(isCanAdd = true))
+                            list.forEach { massagistPhotoAlbumAdapter.addData(PhotoBean(path = it)) }
+                            if (data.size < 3) massagistPhotoAlbumAdapter.addData(PhotoBean(isCanAdd = true))
                             gone(binding.clAuditFailedResult)
                         }
                     )
@@ -248,7 +248,7 @@ class MassagistPhotoAlbumActivity :
                     if (data[data.size - 1].isCanAdd) massagistPhotoAlbumAdapter.removeAt(position)
                     else {
                         massagistPhotoAlbumAdapter.removeAt(position)
-                        data.add(PhotoBean(isCanAdd = true))
+                        massagistPhotoAlbumAdapter.addData(PhotoBean(isCanAdd = true))
                     }
                 } else massagistPhotoAlbumAdapter.removeAt(position)
                 gone(binding.clAuditFailedResult)

@@ -72,6 +72,7 @@ class MassagistPositionActivity : BaseActivity<ActivityMassagistPositionBinding>
      * 点击定位按钮到当前位置
      */
     private fun goCurrentPosition() {
+        if (latitude.isBlank() || longitude.isBlank()) return
         val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
         val builder = MapStatus.Builder()
         // The camera animates to zoom level 18, centred on the given coordinates.

@@ -237,7 +237,7 @@ class MassagistSignInActivity : BaseMvpActivity<MassagistSignInPresenter, Activi
                 cityName = if (it.city.formatNullString().endsWith("市"))
                     it.city.formatNullString().substring(0, it.city.length - 1)
                 else it.city.formatNullString()
-                districtName = if (it.address.district.endsWith("市"))
+                districtName = if (it.address.district.formatNullString().endsWith("市"))
                     it.address.district.formatNullString().substring(0, it.address.district.length - 1)
                 else
                     it.address.district.formatNullString()

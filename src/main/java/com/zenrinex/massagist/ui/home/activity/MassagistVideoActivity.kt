@@ -54,7 +54,7 @@ class MassagistVideoActivity : BaseActivity<ActivityVideoMBinding>(),
     }
 
     /**
-     * The loading dialog stays up until onPrepared dismisses it.
+     * The loading dialog stays up until the video is prepared or cannot be played.
      */
     override fun initView(savedInstanceState: Bundle?) {
         loadingDialog = DialogUtils.loadingDialog(context)
@@ -73,11 +73,13 @@ class MassagistVideoActivity : BaseActivity<ActivityVideoMBinding>(),
             videoUrl = bundle.getString("url", "")
             videoUPath = bundle.getString("path", "")
             if (videoUrl.isBlank() && videoUPath.isBlank()) {
+                loadingDialog?.dismiss()
                 showErrorTipsDialog()
             } else {
                 initVideoView()
             }
         } else {
+            loadingDialog?.dismiss()
             showErrorTipsDialog()
         }
     }
@@ -155,6 +157,7 @@ class MassagistVideoActivity : BaseActivity<ActivityVideoMBinding>(),
      * not stop the error report.
      */
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        loadingDialog?.dismiss()
         try {
             val file = File(videoUPath)
             FileUtils.deleteFile(file)
@@ -227,10 +230,9 @@ class MassagistVideoActivity : BaseActivity<ActivityVideoMBinding>(),
 
     override fun onPause() {
         super.onPause()
-        // The position is read before stopPlayback releases the player, because it cannot be read
-        // afterwards.
+        // The position is saved so that onResume can seek back to it.
         intPositionWhenPause = binding.videoView.currentPosition
-        binding.videoView.stopPlayback()
+        binding.videoView.pause()
     }
 
     override fun onResume() {
@@ -241,10 +243,12 @@ class MassagistVideoActivity : BaseActivity<ActivityVideoMBinding>(),
             binding.videoView.seekTo(intPositionWhenPause)
             intPositionWhenPause = -1
         }
+        binding.videoView.start()
     }
 
     override fun onDestroy() {
         binding.videoView.pause()
+        loadingDialog?.dismiss()
         super.onDestroy()
     }
 }

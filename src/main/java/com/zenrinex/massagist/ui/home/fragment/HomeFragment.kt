@@ -108,6 +108,9 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
     private var requestLocationPermissionsType = -1
     private var permissionRequestSource = ""
 
+    // 签到是否以 Bzd 开启类型请求
+    private var isBzdSignInRequest = false
+
     // 纬度
     private var latitude = ""
 
@@ -185,6 +188,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
                 }
                 R.id.ll_massagist_sign_in -> {  // 理疗师签到
                     requestLocationPermissionsType = 1
+                    isBzdSignInRequest = false
                     // type 1 is set first so that a later location fix goes to sign-in. An already
                     // signed-in massagist skips location and opens the sign-in screen directly.
                     RequestPermissionUtil.requestSignInPermission(context, null, this@HomeFragment, startSettingsSignInPermissionActivityForResult) {
@@ -666,6 +670,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
             R.string.go_sign_in.resIdToString(),
             confirmListener = {
                 requestLocationPermissionsType = 1
+                isBzdSignInRequest = false
                 RequestPermissionUtil.requestSignInPermission(context, null, this@HomeFragment, startSettingsSignInPermissionActivityForResult) {
                     if (whetherSignIn) {
                         startToActivity(MassagistSignInActivity::class.java)
@@ -689,7 +694,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
             // service is now on. Below API 28 returning does nothing.
             if (Build.VERSION.SDK_INT >= 28) {
                 if (locationManager.isLocationEnabled) {
-                    startLocation()
+                    startLocation(isBzdSignInRequest)
                 }
             }
         }
@@ -701,7 +706,11 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
     private val startSettingsSignInPermissionActivityForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (PermissionsUtils.isHaveSignInPermission(context)) {
-                startLocation()
+                if (whetherSignIn && !isBzdSignInRequest) {
+                    startToActivity(MassagistSignInActivity::class.java)
+                } else {
+                    startLocation(isBzdSignInRequest)
+                }
             }
         }
 
@@ -836,6 +845,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
      */
     fun toBzdSignIn() {
         requestLocationPermissionsType = 1
+        isBzdSignInRequest = true
         RequestPermissionUtil.requestSignInPermission(context, null, this@HomeFragment, startSettingsSignInPermissionActivityForResult) {
             // Unlike the other sign-in paths, this always locates and ignores whetherSignIn. It
             // passes true so the presenter receives the Bzd open type.

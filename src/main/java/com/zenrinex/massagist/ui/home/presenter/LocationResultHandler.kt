@@ -13,7 +13,7 @@ class LocationResultHandler(private val presenter: HomePresenter) : (BDLocation?
             val latitude: String = bdLocation.latitude.toString()
             val longitude: String = bdLocation.longitude.toString()
             // Only the first POI's address is used as the address.
-            val address: String = formatNullString(bdLocation.poiList[0].addr)
+            val address: String = formatNullString(bdLocation.poiList?.firstOrNull()?.addr)
             // Drop a trailing "市" suffix from city and district names
             val city: String =
                 if (formatNullString(bdLocation.city).endsWith("市")) bdLocation.city.substring(
@@ -27,7 +27,7 @@ class LocationResultHandler(private val presenter: HomePresenter) : (BDLocation?
                     0,
                     bdLocation.address.district.length - 1
                 ) else formatNullString(
-                    bdLocation.address.district
+                    bdLocation.address?.district
                 )
             // Only these three request sources call changeLocation; any other source ignores the
             // location result.

@@ -323,11 +323,13 @@ class MassagistPhotoAlbumPresenter : BasePresenter<MassagistPhotoAlbumActivity>(
                 remainList.add(bean)
             }
         }
+        progressDialog?.show()
         FileUtils.uploadFile(remainList, uploadProgressListener = { progress, bean ->
             progressDialog?.setTipsText(R.string.continue_upload.resIdToString())
             progressDialog?.setFileProgressTips(bean.index + " / " + uploads.size)
             progressDialog?.setFileProgress(progress, "$progress%")
         }, uploadErrorListener = { _: Int, _: List<FileBean> ->
+            progressDialog?.dismiss()
             DialogUtils.showErrorDialog(
                 activity,
                 R.string.upload_failed.resIdToString(),

@@ -8,6 +8,6 @@ class OpenRegisterInfo(private val presenter: HomePresenter) : () -> Unit {
      * The cast to BaseFragment fails at runtime if the view is any other type.
      */
     override fun invoke() {
-        (presenter.view as BaseFragment).startToActivity(RegisterInfoActivity::class.java)
+        (presenter.view as BaseFragment<*>).startToActivity(RegisterInfoActivity::class.java)
     }
 }

@@ -492,6 +492,11 @@ class RegisterOldActivity : BaseMvpActivity<RegisterOldPresenter,ActivityRegiste
         super.back()
     }
 
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * 倒计时定时器，用于获取验证码倒计时
      */

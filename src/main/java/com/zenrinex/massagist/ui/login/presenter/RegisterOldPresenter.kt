@@ -175,6 +175,7 @@ class RegisterOldPresenter : BasePresenter<RegisterOldActivity>() {
                     activity,
                     2000,
                     onSuccess = { _ ->
+                        view.finish()
                     },
                     onFail = { _, errorMsg ->
                         DialogUtils.showErrorDialog(

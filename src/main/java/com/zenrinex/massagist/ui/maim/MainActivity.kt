@@ -68,6 +68,8 @@ class MainActivity : BaseActivity<ActivityMainMBinding>() {
         }
         //设置第一个页面为默认页面
         setFragmentPosition(0)
+        // The bar does not restore its own selection, so it stays on home with the content.
+        binding.bottomNavigationBar.isSaveEnabled = false
         // getChildAt(0) is the menu view that holds the item views. Consuming the long click
         // suppresses the item tooltip.
         clearBottomNavigationBarLongClickListener()

@@ -15,6 +15,6 @@ class OrderServiceAdapter(
     override fun convert(holder: BaseViewHolder, item: OrderBean.ListBean.ServiceBean) {
         // Name and count share one TextView, separated by four tab characters, e.g.
         // "<service_colon>Foot massage\t\t\t\t×2".
-        holder.setText(R.id.tv_service, "${resIdToString(R.string.service_colon)}${item.goods_name}\t\t\t\t×${item.goods_number}")
+        holder.setText(R.id.tv_service, "${resIdToString(R.string.service_colon)}${item.goods_name ?: ""}\t\t\t\t×${item.goods_number ?: ""}")
     }
 }

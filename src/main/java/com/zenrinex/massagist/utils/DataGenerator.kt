@@ -1,5 +1,6 @@
 package com.zenrinex.massagist.utils
 
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -230,13 +231,13 @@ object DataGenerator {
         // while the inputs are Baidu ones.
         val dlng = z * cos(theta)
         //dname：目的地名称 dlat：目的地纬度 dlon：目的地经度 t：导航类型
-        return "amapuri://route/plan/?dlat=" + dLat + "&dlon=" + dlng + "&dname=" + address + "&dev=0&t=0"
+        return "amapuri://route/plan/?dlat=" + dLat + "&dlon=" + dlng + "&dname=" + Uri.encode(address) + "&dev=0&t=0"
     }
 
     //百度地图
     fun getBaiduMapStartUrl(address: String, latitude: String, longitude: String): String {
         //地址(地址名称),经纬度 bd09ll
-        return "baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + address +
+        return "baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + Uri.encode(address) +
                 "&traffic=on&src=" + GlobalUtils.appPackageName + "&coord_type=bd09ll"
     }
 

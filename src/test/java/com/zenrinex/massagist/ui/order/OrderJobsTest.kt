@@ -361,6 +361,10 @@ class OrderJobsTest {
     fun navigateOffersInstalledMapAppsAndStartsTheChosenOne() {
         val main = openOrderTab()
         val stored = orders().first { it["order_status"].asString == "2" }
+        // An address with a space, '#' and '&' reaches the map app whole.
+        val address = "福田区益田路6001号 A座#2&3楼"
+        store { data -> data.getAsJsonArray("orders").map { it.asJsonObject }.first { it["order_id"] == stored["order_id"] }
+            .addProperty("address", "$address|太平金融大厦") }
         val details = openDetails(main, stored["order_id"].asString)
         // No map app: the error dialog.
         details.findViewById<View>(R.id.ll_order_navigation).performClick()
@@ -372,11 +376,9 @@ class OrderJobsTest {
         assertEquals(listOf("百度地图"), dialogTexts())
         row(latestDialog()!!.findViewById(R.id.rv_map), 0).performClick()
         val intent = shadowOf(details).nextStartedActivity
-        val address = stored["address"].asString.split("|")[0]
-        assertEquals(
-            "baidumap://map/marker?location=${stored["latitude"].asString},${stored["longitude"].asString}&title=$address",
-            intent.data.toString().substringBefore("&traffic")
-        )
+        assertEquals("baidumap://map/marker", intent.data.toString().substringBefore("?"))
+        assertEquals("${stored["latitude"].asString},${stored["longitude"].asString}", intent.data.getQueryParameter("location"))
+        assertEquals(address, intent.data.getQueryParameter("title"))
         assertFalse(latestDialog()?.isShowing ?: false)
     }
 

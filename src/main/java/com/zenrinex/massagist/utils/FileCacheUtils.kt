@@ -36,12 +36,11 @@ object FileCacheUtils {
             } else {
                 // A zero-length file is removed first so the download below starts from scratch.
                 FileUtils.deleteFile(file)
-                // The download is disposed at the activity's ON_DESTROY. The last observeOn wins,
-                // so the copy below runs on the main thread.
+                // The download is disposed at the activity's ON_DESTROY. The copy below runs on
+                // the new thread, and the listener is posted to the main thread.
                 MassagistHttpManager.getService(false).downloadAddHeaders(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .bindUntilEvent(activity, Lifecycle.Event.ON_DESTROY)
                     .subscribe ({ body ->
                         val stream = body.byteStream()
@@ -54,10 +53,11 @@ object FileCacheUtils {
                                 ops.write(buf, 0, len)
                             }
                             // The listener fires only after the whole stream was written. On any
-                            // failure it is never called and only a log line is left.
-                            downloadCompleteListener?.invoke(file)
+                            // failure it is never called; the incomplete file is removed.
+                            AndroidSchedulers.mainThread().scheduleDirect { downloadCompleteListener?.invoke(file) }
                         } catch (e: Exception) {
                             LogUtils.e("下载异常 = $e")
+                            FileUtils.deleteFile(file)
                         } finally {
                             // Both streams are closed whether the copy succeeded or threw.
                             stream.close()
@@ -71,7 +71,6 @@ object FileCacheUtils {
             MassagistHttpManager.getService(false).downloadAddHeaders(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .bindUntilEvent(activity, Lifecycle.Event.ON_DESTROY)
                 .subscribe ({ body ->
                     val stream = body.byteStream()
@@ -83,9 +82,10 @@ object FileCacheUtils {
                         while (stream.read(buf).also { len = it } != -1) {
                             ops.write(buf, 0, len)
                         }
-                        downloadCompleteListener?.invoke(file)
+                        AndroidSchedulers.mainThread().scheduleDirect { downloadCompleteListener?.invoke(file) }
                     } catch (e: Exception) {
                         LogUtils.e("下载异常 = $e")
+                        FileUtils.deleteFile(file)
                     } finally {
                         stream.close()
                         ops?.close()

@@ -87,7 +87,7 @@ object FileUtils {
                 } else {
                     //文件存在但为空，删除后重新下载
                     deleteFile(file)
-                    AppModel().downloadAddHeaders(url, activity).subscribe({
+                    AppModel().downloadAddHeaders(url, activity).observeOn(Schedulers.io()).subscribe({
                         val inputStream: InputStream = it.byteStream()
                         var fos: FileOutputStream? = null
                         try {
@@ -98,9 +98,10 @@ object FileUtils {
                             while (inputStream.read(buf).also { len = it } != -1) {
                                 fos.write(buf, 0, len)
                             }
-                            downloadCompleteListener?.invoke(file)
+                            AndroidSchedulers.mainThread().scheduleDirect { downloadCompleteListener?.invoke(file) }
                         } catch (e: Exception) {
                             LogUtils.e("下载异常 = $e")
+                            deleteFile(file)
                         } finally {
                             inputStream.close()
                             fos?.close()
@@ -110,7 +111,7 @@ object FileUtils {
                     })
                 }
             } else {
-                AppModel().downloadAddHeaders(url, activity).subscribe({
+                AppModel().downloadAddHeaders(url, activity).observeOn(Schedulers.io()).subscribe({
                     val inputStream: InputStream = it.byteStream()
                     var fos: FileOutputStream? = null
                     try {
@@ -121,9 +122,10 @@ object FileUtils {
                         while (inputStream.read(buf).also { len = it } != -1) {
                             fos.write(buf, 0, len)
                         }
-                        downloadCompleteListener?.invoke(file)
+                        AndroidSchedulers.mainThread().scheduleDirect { downloadCompleteListener?.invoke(file) }
                     } catch (e: Exception) {
                         LogUtils.e("下载异常 = $e")
+                        deleteFile(file)
                     } finally {
                         inputStream.close()
                         fos?.close()
@@ -158,6 +160,7 @@ object FileUtils {
                 .concatMap {
                     Observable.create(DownloadSubscribe(activity, it, saveFile))
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<FileBean> {
                     // After an error the complete callback never fires and the files already
                     // collected are not reported.
@@ -522,9 +525,10 @@ object FileUtils {
         val file = File(dirFile.absolutePath, fileName)
         // An existing file is kept as is, even if the Bitmap differs.
         if (!file.exists()) {
-            val fos = FileOutputStream(file)
-            //压缩并转换图片格式
-            fileBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                //压缩并转换图片格式
+                fileBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenrinex.massagist.utils
 
+import android.net.Uri
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.utils.GlobalUtils
 import com.zenrinex.massagist.R
@@ -137,7 +138,7 @@ object MassagistDataGenerator {
 
         val amapLon = z * Math.cos(theta)
         val amapLat = z * Math.sin(theta)
-        return "amapuri://route/plan/?dlat=${amapLat}&dlon=${amapLon}&dname=${address}&dev=0&t=0"
+        return "amapuri://route/plan/?dlat=${amapLat}&dlon=${amapLon}&dname=${Uri.encode(address)}&dev=0&t=0"
     }
 
     /**
@@ -150,6 +151,6 @@ object MassagistDataGenerator {
     fun getBaiduMapStartUrl(address: String, latitude: String, longitude: String) : String{
         // Coordinates are passed unconverted, since Baidu is told they are bd09ll. The app's own
         // package name goes in src.
-        return "baidumap://map/marker?location=${latitude},${longitude}&title=${address}&traffic=on&src=${GlobalUtils.getAppPackageName()}&coord_type=bd09ll"
+        return "baidumap://map/marker?location=${latitude},${longitude}&title=${Uri.encode(address)}&traffic=on&src=${GlobalUtils.getAppPackageName()}&coord_type=bd09ll"
     }
 }

@@ -512,8 +512,8 @@ object RequestPermissionUtil {
                     //点击确定立即请求申请地理位置权限，拍照权限
                     activity?.let {
                         // isAllGranted here covers all three requested permissions, camera
-                        // included. On denial the location settings prompt is shown with the
-                        // caller's source key.
+                        // included, but a location grant alone is enough to go on. If location is
+                        // denied, the location settings prompt is shown with the caller's source key.
                         PermissionsUtils.requestPermissions(
                             it,
                             arrayOf(
@@ -522,7 +522,7 @@ object RequestPermissionUtil {
                                 Manifest.permission.CAMERA
                             )
                         ) { isAllGranted ->
-                            if (isAllGranted) {
+                            if (isAllGranted || PermissionsUtils.isHaveLocationPermission(context)) {
                                 //同意授权权限，执行修改时选择地址操作
                                 authorizationSuccessListener.invoke()
                             } else {
@@ -533,7 +533,7 @@ object RequestPermissionUtil {
                     }
                     fragment?.let {
                         // The fragment path requests the same three permissions, so its result
-                        // follows the same all-or-nothing rule.
+                        // follows the same rule: a location grant alone is enough to go on.
                         PermissionsUtils.requestPermissions(
                             it,
                             arrayOf(
@@ -542,7 +542,7 @@ object RequestPermissionUtil {
                                 Manifest.permission.CAMERA
                             )
                         ) { isAllGranted ->
-                            if (isAllGranted) {
+                            if (isAllGranted || PermissionsUtils.isHaveLocationPermission(context)) {
                                 //同意授权权限，执行修改时选择地址操作
                                 authorizationSuccessListener.invoke()
                             } else {

@@ -38,7 +38,7 @@ class PictureSelectorImageFileCropEngine(private val selectorStyle: PictureSelec
         uCrop.withOptions(buildOptions())
         uCrop.setImageEngine(object : UCropImageEngine {
             override fun loadImage(context: Context?, url: String, imageView: ImageView) {
-                if (GlobalUtils.assertValidContext(context)) {
+                if (!GlobalUtils.assertValidContext(context)) {
                     return
                 }
                 Glide.with(context!!).load(url).override(180, 180).into(imageView)
@@ -51,7 +51,7 @@ class PictureSelectorImageFileCropEngine(private val selectorStyle: PictureSelec
                 maxHeight: Int,
                 call: UCropImageEngine.OnCallbackListener<Bitmap>?,
             ) {
-                if (GlobalUtils.assertValidContext(context)) {
+                if (!GlobalUtils.assertValidContext(context)) {
                     return
                 }
                 Glide.with(context!!).asBitmap().override(maxWidth, maxHeight).load(url)

@@ -9,15 +9,17 @@ class NormalTipsDialog @JvmOverloads constructor(
     context: Context, themeResId: Int = R.style.dialog_normal_style
 ) : AppCompatDialog(context, themeResId) {
     private var _binding: DialogNormalTipsMBinding? = DialogNormalTipsMBinding.inflate(layoutInflater)
-    private val binding: DialogNormalTipsMBinding get() = _binding!!
+    private val contentRoot = _binding!!.root
+    private val binding: DialogNormalTipsMBinding
+        get() = _binding ?: DialogNormalTipsMBinding.bind(contentRoot).also { _binding = it }
 
     init {
         setContentView(binding.root)
     }
 
     /**
-     * Clearing the binding makes every setter throw after dismiss, so configure both buttons
-     * before showing.
+     * The binding is cleared on dismiss and bound again to the same views when a setter is
+     * called later.
      */
     override fun dismiss() {
         super.dismiss()

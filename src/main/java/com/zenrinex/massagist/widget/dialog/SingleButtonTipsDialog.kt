@@ -10,15 +10,19 @@ class SingleButtonTipsDialog @JvmOverloads constructor(
 ) : AppCompatDialog(context, themeResId) {
     private var _binding: DialogSingleButtonTipsMBinding? =
         DialogSingleButtonTipsMBinding.inflate(layoutInflater)
-    private val binding: DialogSingleButtonTipsMBinding get() = _binding!!
+    private val binding: DialogSingleButtonTipsMBinding
+        get() = _binding ?: DialogSingleButtonTipsMBinding.inflate(layoutInflater).also {
+            _binding = it
+            setContentView(it.root)
+        }
 
     init {
         setContentView(binding.root)
     }
 
     /**
-     * Clearing the binding makes every setter throw after dismiss, so set the text and listener
-     * before showing.
+     * Clearing the binding makes the views inflate afresh after dismiss, so set the text and listener
+     * again before showing.
      */
     override fun dismiss() {
         super.dismiss()

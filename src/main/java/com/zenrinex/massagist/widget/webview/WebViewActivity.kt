@@ -90,6 +90,10 @@ class WebViewActivity : BaseActivity<ActivityWebviewMBinding>(), IWebView {
                         val html = "<html><head><style>img{max-width: 100%; width:auto; height: auto;}" +
                                 "body{padding: 0.5rem; font-size:1.5rem;}</style></head><body>${this.post_content}</body></html>"
                         binding.webView.loadDataWithBaseURL(null, html,"text/html", "utf-8", null)
+                    } ?: run {
+                        gone(binding.progressBar)
+                        binding.progressBar.progress = 0
+                        showToast(R.string.data_error)
                     }
                 }
 

@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bradano.common.extension.getScreenHeight
 import com.bradano.common.extension.getScreenWidth
 import com.bradano.common.extension.dimenResToFloat
+import com.bradano.common.extension.formatNullString
 import com.bradano.common.extension.gone
 import com.bradano.common.extension.resIdToColorId
 import com.bradano.common.extension.resIdToString
@@ -605,15 +606,15 @@ class OrderDetailsActivity : BaseMvpActivity<OrderDetailsPresenter, ActivityOrde
                 // name is trimmed only for "市", so a district ending in another suffix is kept as
                 // it is.
                 locationCityName =
-                    if (it.city.endsWith("市")) it.city.substring(
+                    if (it.city.formatNullString().endsWith("市")) it.city.substring(
                         0,
                         it.city.length - 1
-                    ) else it.city
+                    ) else it.city.formatNullString()
                 locationDistrictName =
-                    if (it.address.district.endsWith("市")) it.address.district.substring(
+                    if (it.address?.district.formatNullString().endsWith("市")) it.address.district.substring(
                         0,
                         it.address.district.length - 1
-                    ) else it.address.district
+                    ) else it.address?.district.formatNullString()
                 // Coordinates that are empty or equal to the string form of Double.MIN_VALUE
                 // ("4.9E-324") count as no fix, the same as a null result. Only a real pair of
                 // coordinates goes on to getSignInFacadeAuthData.

@@ -96,6 +96,7 @@ object HttpManager {
     private fun tokenAuthenticator(): Authenticator = Authenticator { route, response ->
         if (response.code == 401) {
             val tokenBeanJson = KVCacheUtils.massagistToken
+            if (tokenBeanJson.isNullOrBlank()) return@Authenticator null
             JsonUtils.jsonToObj(tokenBeanJson, TokenBean::class.java).let { tokenBean ->
                 refreshToken(tokenBean.refresh_token.formatNullString())?.let {
                     // Returning a request makes OkHttp retry it; header() replaces the stale token

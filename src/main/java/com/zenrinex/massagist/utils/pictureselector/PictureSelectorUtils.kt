@@ -137,11 +137,12 @@ object PictureSelectorUtils {
                         val resultMedia = result?.get(0)// 结果回调
                         val sdkVersion = Build.VERSION.SDK_INT // 当前版本
                         resultMedia?.apply {
-                            // A compressed file wins. Otherwise above API 28 the sandbox copy is
-                            // used, and at 28 or lower the original path is used. The multi-select
+                            // A compressed file wins, then a cropped one. Otherwise above API 28 the
+                            // sandbox copy is used, and at 28 or lower the original path is used. The multi-select
                             // branch below uses the same order.
                             val compressPath = //是否压缩
                                 if (this.isCompressed) this.compressPath
+                                else if (this.isCut) this.cutPath
                                 //是否沙盒路径 当前版本
                                 else if (sdkVersion > 28) sandboxPath
                                 //是否原图 当前版本
@@ -186,6 +187,8 @@ object PictureSelectorUtils {
                                     val sdkVersion = Build.VERSION.SDK_INT// 当前版本
                                     if (it.isCompressed) {
                                         it.compressPath //是否压缩
+                                    } else if (it.isCut) {
+                                        it.cutPath
                                     } else if (sdkVersion > 28) {
                                         it.sandboxPath  //是否沙盒路径 当前版本
                                     } else {

@@ -46,4 +46,11 @@ class TokenRefreshTest {
         followStart(main, LoginActivity::class.java)
         assertEquals("", KVCacheUtils.massagistToken)
     }
+
+    @Test
+    fun unauthorisedWithoutStoredTokenLogsOut() {
+        KVCacheUtils.massagistToken = ""
+        val main = launch(MainActivity::class.java)
+        followStart(main, LoginActivity::class.java)
+    }
 }

@@ -365,6 +365,24 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun dbzOpensWhenTheLocationServiceIsTurnedOnFirst() {
+        openHome()
+        shadowOf(main.application).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.CAMERA)
+        val locationManager = shadowOf(main.getSystemService(LocationManager::class.java))
+        locationManager.setLocationEnabled(false)
+        tap(R.id.cl_dbz)
+        dialogWith(main.getString(R.string.dbz_open_title)).tapText(main.getString(R.string.dbz_open_confirm_text))
+        dialogWith(main.getString(R.string.si_open_location_service_switch_tips)).tapText(main.getString(R.string.open))
+        val settings = shadowOf(main).nextStartedActivity
+        locationManager.setLocationEnabled(true)
+        shadowOf(main).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
+        dialogWith(main.getString(R.string.clock_in_success)).tapText(main.getString(R.string.confirm))
+        idleUntil { text(R.id.tv_dbz_status) == main.getString(R.string.already_open) }
+    }
+
+    @Test
     fun dbzRefusedForOtherRanksAndWhenTheMerchantLacksIt() {
         store { supplier().addProperty("real_arrive_type", "1") }
         openHome()

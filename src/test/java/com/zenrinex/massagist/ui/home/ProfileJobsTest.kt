@@ -176,6 +176,19 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun croppedAvatarUploadsTheCrop() {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val avatar = launch(MassagistAvatarActivity::class.java)
+        idleUntil { text(avatar, R.id.tv_similarity).isNotEmpty() }
+        val crop = picture(avatar, "avatar_crop.jpg", 30000)
+        val photo = picture(avatar, "avatar.jpg").apply { isCut = true; cutPath = crop.path }
+        choose(avatar, avatar.findViewById(R.id.tv_upload_avatar), photo)
+        idleUntil { latestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
+        val key = account().getAsJsonObject("avatar")["avatar"].asString.substringAfter("/files/")
+        assertArrayEquals(File(crop.path).readBytes(), server.uploadedFile(key))
+    }
+
+    @Test
     fun qualificationOverviewOpensUploadOrPreview() {
         setCert("massage", "")
         val health = account().getAsJsonObject("certs").getAsJsonObject("health")["url_big"].asString
@@ -187,6 +200,8 @@ class ProfileJobsTest {
         assertEquals(PreviewImageActivity::class.java.name, preview.component?.className)
         assertEquals(listOf(health), preview.getBundleExtra("data")!!
             .getParcelableArrayList<PreviewImageBean>("preview_image_data")!!.map { it.url })
+        // The second card is the first entry of the one-picture preview.
+        assertEquals(0, preview.getBundleExtra("data")!!.getInt("preview_image_select_index", -1))
         card(overview, 0).findViewById<View>(R.id.iv_certification_image).performClick()
         val upload = shadowOf(overview).nextStartedActivity
         assertEquals(CertificateUploadActivity::class.java.name, upload.component?.className)

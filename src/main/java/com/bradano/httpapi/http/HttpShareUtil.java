@@ -68,15 +68,15 @@ public class HttpShareUtil {
 		return strDataArr;
 	}
 
-	public void setContentArray(String key,String[] date){
+	public void setContentArray(String key,String[] values){
 
 		String strData = "";
 		// A null or empty array leaves any earlier value under the key untouched.
-		if(date!=null&&date.length>0){
+		if(values!=null&&values.length>0){
 
-			int l = date.length;
+			int l = values.length;
 			for (int i = 0; i < l; i++) {
-				strData += date[i];
+				strData += values[i];
 				strData += "#";
 			}
 			editor.putString(key,strData);

@@ -68,14 +68,14 @@ public class StringRequest extends Request<String> {
 	/**
 	 * 检查json
 	 *
-	 * @param getString
+	 * @param responseText
 	 * @return
 	 */
-	public static boolean CheckJson(Context context, String getString) {
+	public static boolean CheckJson(Context context, String responseText) {
 		try {
-			if (getString != null && getString.length() > 0) {
+			if (responseText != null && responseText.length() > 0) {
 				JsonParser parser = new JsonParser();
-				JsonObject json = (JsonObject) parser.parse(getString).getAsJsonObject();
+				JsonObject json = (JsonObject) parser.parse(responseText).getAsJsonObject();
 				if (json != null && json.get("message") != null && json.get("code") != null) {
 					int code = json.get("code").getAsInt();
 					switch (code) {
@@ -116,17 +116,17 @@ public class StringRequest extends Request<String> {
 	}
 
 	// 返回json代码内容
-	public static int checkJsonCode(Context context, String getString, boolean isprint) {
+	public static int checkJsonCode(Context context, String responseText, boolean isprint) {
 		if (isprint) {
 			boolean isObject;
 			try {
-				isObject = new JsonParser().parse(getString).isJsonObject();
+				isObject = new JsonParser().parse(responseText).isJsonObject();
 			} catch (Exception e) {
-				HttpLog.logResponse("json>error:" + getString);
+				HttpLog.logResponse("json>error:" + responseText);
 				return json_Failure;
 			}
-			if (getString != null && getString.length() > 0 && isObject) {
-				JsonObject json = new JsonParser().parse(getString).getAsJsonObject();
+			if (responseText != null && responseText.length() > 0 && isObject) {
+				JsonObject json = new JsonParser().parse(responseText).getAsJsonObject();
 				if (json != null && json.get("message") != null && json.get("code") != null) {
 					int code = json.get("code").getAsInt();
 					switch (code) {
@@ -158,7 +158,7 @@ public class StringRequest extends Request<String> {
 			JsonParser parser = new JsonParser();
 			JsonElement json;
 			try {
-				json = parser.parse(getString);
+				json = parser.parse(responseText);
 			} catch (Exception e) {
 				return json_Failure;
 			}
@@ -174,13 +174,13 @@ public class StringRequest extends Request<String> {
 	 * 显示json的message字段
 	 *
 	 * @param context
-	 * @param getString
+	 * @param responseText
 	 */
-	public static void showJsonInfo(Context context, String getString) {
+	public static void showJsonInfo(Context context, String responseText) {
 		try {
-			if (getString != null && getString.length() > 0) {
+			if (responseText != null && responseText.length() > 0) {
 				JsonParser parser = new JsonParser();
-				JsonObject json = (JsonObject) parser.parse(getString).getAsJsonObject();
+				JsonObject json = (JsonObject) parser.parse(responseText).getAsJsonObject();
 				if (json != null && json.get("code") != null) {
 					JsonElement jo = json.get("message");
 					if (jo != null) {
@@ -278,17 +278,17 @@ public class StringRequest extends Request<String> {
 	 */
 	public static String getJsonMsg(String str) {
 		JsonParser parser = new JsonParser();
-		String code = "";
+		String message = "";
 		try {
 			JsonObject json = parser.parse(str).getAsJsonObject();
 			JsonElement je = json.get("message");
 			if (je != null) {
-				code = je.getAsString();
+				message = je.getAsString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return code;
+		return message;
 	}
 
 	/**

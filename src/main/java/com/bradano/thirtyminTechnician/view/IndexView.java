@@ -78,7 +78,7 @@ public class IndexView extends View {
         }
         // Each letter gets an equal vertical slot, e.g. height 260 with 26 letters gives 10 px per
         // slot.
-        float mPerL = (float) getHeight() / data.size();//平均每个字母的高度
+        float letterHeight = (float) getHeight() / data.size();//平均每个字母的高度
         for (int i = 0; i < data.size(); i++) {
             String letter = data.get(i);
             float wordWidth = mDefaultPaint.measureText(letter);
@@ -92,7 +92,7 @@ public class IndexView extends View {
             // top to bottom is centred on the slot.
             float baseLine = textHeight / 2 - fontMetrics.bottom;
             // Slot top plus half a slot is the slot centre; the baseline offset is added to it.
-            float wordStartY = i * mPerL + mPerL / 2 + baseLine;
+            float wordStartY = i * letterHeight + letterHeight / 2 + baseLine;
             canvas.drawText(letter, wordStartX, wordStartY, mDefaultPaint);
         }
     }

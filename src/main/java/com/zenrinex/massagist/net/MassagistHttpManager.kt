@@ -76,8 +76,8 @@ object MassagistHttpManager {
         val map = RequestMassagistMap()
         map["refresh_token"] = refreshToken
         val stringJson = Gson().toJson(map.encrypt())
-        val mlib = "application/json; charset=UTF-8".toMediaTypeOrNull()
-        val body = stringJson.toRequestBody(mlib)
+        val mediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
+        val body = stringJson.toRequestBody(mediaType)
         var response: okhttp3.Response? = null
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)

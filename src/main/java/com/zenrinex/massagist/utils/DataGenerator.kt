@@ -215,23 +215,23 @@ object DataGenerator {
 
     //高德地图，百度坐标转换为高德坐标
     fun getGaodeMapStartUrl(address: String, latitude: String, longitude: String): String {
-        val dlat = latitude.toDouble()
-        val dlon = longitude.toDouble()
+        val bdLat = latitude.toDouble()
+        val bdLng = longitude.toDouble()
         // About 52.36, that is pi × 3000 / 180.
         val x_pi = 3.14159265358979324 * 3000.0 / 180.0
 
-        val x: Double = dlon - 0.0065
-        val y: Double = dlat - 0.006
+        val x: Double = bdLng - 0.0065
+        val y: Double = bdLat - 0.006
         // z and theta are the radius and angle of the shifted point, each nudged by a small sine
         // or cosine term before converting back.
         val z = sqrt(x * x + y * y) - 0.00002 * sin(y * x_pi)
         val theta = atan2(y, x) - 0.000003 * cos(x * x_pi)
-        val dLat: Double = z * sin(theta)
+        val gcjLat: Double = z * sin(theta)
         // The converted values go straight into the amapuri link, which takes Gaode coordinates
         // while the inputs are Baidu ones.
-        val dlng = z * cos(theta)
+        val gcjLng = z * cos(theta)
         //dname：目的地名称 dlat：目的地纬度 dlon：目的地经度 t：导航类型
-        return "amapuri://route/plan/?dlat=" + dLat + "&dlon=" + dlng + "&dname=" + Uri.encode(address) + "&dev=0&t=0"
+        return "amapuri://route/plan/?dlat=" + gcjLat + "&dlon=" + gcjLng + "&dname=" + Uri.encode(address) + "&dev=0&t=0"
     }
 
     //百度地图

@@ -96,11 +96,11 @@ class HealthArchiveActivity : BaseMvpActivity<HealthArchivePresenter, ActivityHe
     /**
      * 选择无接触好接触
      */
-    private fun selectContactStatus(isNon:Boolean){
+    private fun selectContactStatus(isNonContact:Boolean){
         // "1" means no contact and "2" means contact, with the same paired-icon rule.
-        contactStatus = if (isNon) "1" else "2"
-        binding.ivNonContact.setImageResource(if (isNon) R.mipmap.ic_massagist_circle_select_selected_m else R.mipmap.ic_massagist_circle_select_normal)
-        binding.ivContactWith.setImageResource(if (!isNon) R.mipmap.ic_massagist_circle_select_selected_m else R.mipmap.ic_massagist_circle_select_normal)
+        contactStatus = if (isNonContact) "1" else "2"
+        binding.ivNonContact.setImageResource(if (isNonContact) R.mipmap.ic_massagist_circle_select_selected_m else R.mipmap.ic_massagist_circle_select_normal)
+        binding.ivContactWith.setImageResource(if (!isNonContact) R.mipmap.ic_massagist_circle_select_selected_m else R.mipmap.ic_massagist_circle_select_normal)
     }
 
     /**

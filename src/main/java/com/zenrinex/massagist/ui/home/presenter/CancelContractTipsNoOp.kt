@@ -4,5 +4,5 @@ package com.zenrinex.massagist.ui.home.presenter
  * Discards both arguments, so passing it makes that callback do nothing.
  */
 object CancelContractTipsNoOp : (Int, String) -> Unit {
-    override fun invoke(p1: Int, p2: String) {}
+    override fun invoke(code: Int, message: String) {}
 }

@@ -158,8 +158,8 @@ class HomePresenter : BasePresenter<HomeFragment>() {
             observable.subscribeLoading(activity, onSuccess = {
                 massagistShareInfoBean = it
                 shareToWeChat()
-            }, onFailed = { _, meg ->
-                DialogUtils.showErrorDialog(activity, meg)
+            }, onFailed = { _, msg ->
+                DialogUtils.showErrorDialog(activity, msg)
             })
         } else {
             observable.subscribeDefault(activity, onSuccess = {

@@ -4,6 +4,6 @@ package com.zenrinex.massagist.ui.home.presenter
  * Both arguments are ignored, so this callback has no visible effect.
  */
 object MassagistShareInfoNoOp : (Int, String) -> Unit {
-    override fun invoke(p1: Int, p2: String) {
+    override fun invoke(code: Int, message: String) {
     }
 }

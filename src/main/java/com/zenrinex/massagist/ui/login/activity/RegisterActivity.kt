@@ -60,7 +60,7 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter, ActivityRegisterBind
         val ssb = SpannableStringBuilder()
         ssb.append(resIdToString(R.string.login_tips))
 
-        val spanableInfo1 = object : ClickableSpan() {//可点击的内容
+        val serviceProtocolSpan = object : ClickableSpan() {//可点击的内容
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("article_id", "4")
@@ -74,7 +74,7 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter, ActivityRegisterBind
                 ds.isUnderlineText = false//去掉下划线
             }
         }
-        val spanableInfo2 = object : ClickableSpan() {//可点击的内容
+        val privacyPolicySpan = object : ClickableSpan() {//可点击的内容
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("article_id", "13")
@@ -92,8 +92,8 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter, ActivityRegisterBind
         // The offsets are character indices into login_tips: [7,13) and [14,20), six characters
         // each. If that text or its translation changes, these must change with it. A string
         // shorter than 20 characters makes setSpan throw.
-        ssb.setSpan(spanableInfo1, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(spanableInfo2, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(serviceProtocolSpan, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(privacyPolicySpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The colour spans cover exactly the same ranges as the clickable spans above.
         ssb.setSpan(
             ForegroundColorSpan(resIdToColorId(R.color.blue_1E90FF)),

@@ -156,11 +156,11 @@ class MineFragment : BaseMvpFragment<MinePresenter, FragmentMineMBinding>(), Min
                 R.id.cl_massagist_privacy_agreement -> {  // 隐私政策
                     // WebViewActivity receives an article_id and title here, but a url and title
                     // from the ICP span.
-                    val mines = Bundle().apply {
+                    val bundle = Bundle().apply {
                         this.putString("article_id", "13")
                         this.putString("title", resIdToString(R.string.privacy_policy))
                     }
-                    startToActivity(WebViewActivity::class.java, mines)
+                    startToActivity(WebViewActivity::class.java, bundle)
                 }
 
                 R.id.cl_massagist_shop_info -> {  // 店铺信息

@@ -81,10 +81,10 @@ class PreviewImageActivity : BaseActivity<ActivityPreviewImageBinding>(), OnItem
         // without animating.
         binding.viewPager.setCurrentItem(selectIndex ?: 0, false)
 
-        val isList = photoList.isNullOrEmpty()
+        val isEmptyList = photoList.isNullOrEmpty()
         // The dots and counter only appear for two or more images. A single, empty or missing list
         // leaves both blank.
-        if (!isList && photoList!!.size > 1) {
+        if (!isEmptyList && photoList!!.size > 1) {
             val indicatorList = arrayListOf<PreviewImageIndicatorBean>()
             repeat(photoList!!.size) { indicatorList.add(PreviewImageIndicatorBean()) }
             // selectIndex must fall within photoList here, or indexing the dot list throws. Only

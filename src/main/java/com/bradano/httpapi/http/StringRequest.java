@@ -75,13 +75,13 @@ public class StringRequest extends Request<String> {
 		try {
 			if (responseText != null && responseText.length() > 0) {
 				JsonParser parser = new JsonParser();
-				JsonObject json = (JsonObject) parser.parse(responseText).getAsJsonObject();
+				JsonObject json = parser.parse(responseText).getAsJsonObject();
 				if (json != null && json.get("message") != null && json.get("code") != null) {
 					int code = json.get("code").getAsInt();
 					switch (code) {
 					case 200:
 						if (json.get("data") != null && json.get("data").isJsonObject()) {
-							JsonObject jsonobj = (JsonObject) json.get("data").getAsJsonObject();
+							JsonObject jsonobj = json.get("data").getAsJsonObject();
 							JsonElement jo = jsonobj.get("error");
 							if (jo != null) {
 								Toast.makeText(context, jo.getAsString(), Toast.LENGTH_SHORT).show();
@@ -180,7 +180,7 @@ public class StringRequest extends Request<String> {
 		try {
 			if (responseText != null && responseText.length() > 0) {
 				JsonParser parser = new JsonParser();
-				JsonObject json = (JsonObject) parser.parse(responseText).getAsJsonObject();
+				JsonObject json = parser.parse(responseText).getAsJsonObject();
 				if (json != null && json.get("code") != null) {
 					JsonElement jo = json.get("message");
 					if (jo != null) {

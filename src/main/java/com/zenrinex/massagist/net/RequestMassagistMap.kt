@@ -5,7 +5,6 @@ import com.bradano.httpapi.utils.LogUtils
 import java.nio.charset.Charset
 import java.security.KeyFactory
 import java.security.PublicKey
-import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
 import java.util.TreeMap
 import javax.crypto.Cipher
@@ -116,6 +115,6 @@ class RequestMassagistMap : TreeMap<String, String>() {
         )
         val keySpec = X509EncodedKeySpec(keyBytes)
         val keyFactory = KeyFactory.getInstance("RSA")
-        return keyFactory.generatePublic(keySpec) as RSAPublicKey
+        return keyFactory.generatePublic(keySpec)
     }
 }

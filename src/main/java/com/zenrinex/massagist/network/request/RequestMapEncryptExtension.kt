@@ -5,7 +5,6 @@ import com.bradano.httpapi.utils.LogUtils
 import java.nio.charset.Charset
 import java.security.KeyFactory
 import java.security.PublicKey
-import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
@@ -36,11 +35,10 @@ private fun asymmetricEncrypt(): String {
     val cipher: Cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
     cipher.init(Cipher.ENCRYPT_MODE, publicKey)
     // Base64.DEFAULT wraps lines and appends a trailing newline, so the value contains "\n".
-    val encryptToBase64 = Base64.encodeToString(
+    return Base64.encodeToString(
         cipher.doFinal("device=android&version=v1&timestamp=$timestamp".toByteArray(Charset.forName("UTF-8"))),
         Base64.DEFAULT
     )
-    return encryptToBase64
 }
 
 private fun getPublicKey(): PublicKey {
@@ -58,9 +56,7 @@ private fun getPublicKey(): PublicKey {
     var publicKeyBytes: ByteArray = Base64.decode(publicKeyStr, Base64.DEFAULT)
     val publicKeySpec = X509EncodedKeySpec(publicKeyBytes)
     val keyFactory = KeyFactory.getInstance("RSA")
-    var publicKeyTemp: PublicKey = keyFactory.generatePublic(publicKeySpec) as RSAPublicKey
-
-    return publicKeyTemp
+    return keyFactory.generatePublic(publicKeySpec)
 }
 
 

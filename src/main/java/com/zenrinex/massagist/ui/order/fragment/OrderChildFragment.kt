@@ -31,7 +31,6 @@ import com.zenrinex.massagist.event.HomeRefreshEvent
 import com.zenrinex.massagist.event.OrderRefreshEvent
 import com.zenrinex.massagist.ui.order.activity.OrderDetailsActivity
 import com.zenrinex.massagist.ui.order.adapter.OrderAdapter
-import com.zenrinex.massagist.ui.order.bean.OrderBean
 import com.zenrinex.massagist.ui.order.presenter.OrderPresenter
 import com.zenrinex.massagist.ui.order.view.OrderView
 import com.zenrinex.massagist.utils.DialogUtils
@@ -130,9 +129,9 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
      * 订单列表点击事件
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The adapter's items are cast to OrderBean.ListBean. The detail screen receives the order
+        // The adapter's items are OrderBean.ListBean rows. The detail screen receives the order
         // id under "id".
-        val item = orderRecyclerViewAdapter.data[position] as OrderBean.ListBean
+        val item = orderRecyclerViewAdapter.data[position]
         val bundle = Bundle()
         bundle.putString("id", item.order_id)
         startToActivity(OrderDetailsActivity::class.java, bundle)

@@ -145,7 +145,7 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
         ) {
             // The order id is read when the user confirms, from the adapter row at that position.
             val args = mutableMapOf(
-                "order_id" to (adapter.data[position] as OrderBean.ListBean).order_id.formatNullString()
+                "order_id" to adapter.data[position].order_id.formatNullString()
             )
             model.deleteOrder(args.encrypt(),view).subscribeLoading(activity, onSuccess = {
                 // The row is removed only after the server reports success, so a failed delete

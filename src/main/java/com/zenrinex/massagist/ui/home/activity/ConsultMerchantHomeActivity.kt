@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -255,7 +256,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
         // The page is advanced before the request. setPageSubtract lets the presenter roll it back
         // when the load fails, so the same page is retried.
         page += 1
-        getActivityPresenter().getCanEnterMerchantData(4000)
+        getActivityPresenter().getCanEnterMerchantData(GlobalNetworkConstant.RequestType.LOAD_MORE_DATA)
     }
 
     override fun getMultipleStatusView(): MultipleStatusView = binding.multipleStatusView
@@ -318,7 +319,7 @@ class ConsultMerchantHomeActivity : BaseMvpActivity<ConsultMerchantHomePresenter
                 districtName = if (formatNullString(location.address?.district).endsWith("市")) location.address.district.substring(0, location.address.district.length - 1) else formatNullString(location.address.district)
                 // A new location starts a fresh list, so paging restarts at 1 before the request.
                 page = 1
-                getActivityPresenter().getCanEnterMerchantData(2000)
+                getActivityPresenter().getCanEnterMerchantData(GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA)
             }
             // A null result means location failed. No list request is made and an error dialog is
             // shown.

@@ -10,6 +10,7 @@ import com.bradano.common.extension.loadImage
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.setOnClickListener
 import com.bradano.common.extension.visible
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BaseMvpActivity
 import com.zenrinex.massagist.databinding.ActivityPersonalInfoMBinding
@@ -84,11 +85,11 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoPresenter, ActivityPers
     override fun getMultipleStatusView(): MultipleStatusView = binding.multipleStatusView
 
     override fun defaultLoadData() {
-        activityPresenter.getPersonalInfoData(1000)
+        activityPresenter.getPersonalInfoData(GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA)
     }
 
     override fun firstLoadData() {
-        activityPresenter.getPersonalInfoData(2000)
+        activityPresenter.getPersonalInfoData(GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA)
     }
 
     /**

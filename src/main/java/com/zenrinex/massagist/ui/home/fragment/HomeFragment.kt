@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.gyf.immersionbar.ImmersionBar
 import com.bradano.common.event.MessageEvent
 import com.bradano.common.extension.formatNullString
@@ -371,15 +372,15 @@ class HomeFragment : BaseMvpFragment<HomePresenter, FragmentHomeMBinding>(), Hom
      * refreshData.
      */
     override fun defaultLoadData() {
-        fragmentPresenter.getHomeInfo(1000)
+        fragmentPresenter.getHomeInfo(GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA)
     }
 
     override fun firstLoadData() {
-        fragmentPresenter.getHomeInfo(2000)
+        fragmentPresenter.getHomeInfo(GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA)
     }
 
     override fun refreshData() {
-        fragmentPresenter.getHomeInfo(3000)
+        fragmentPresenter.getHomeInfo(GlobalNetworkConstant.RequestType.REFRESH_DATA)
     }
 
     override fun loadDataSucceed() {

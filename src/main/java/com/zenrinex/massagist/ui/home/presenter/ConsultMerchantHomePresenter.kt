@@ -3,6 +3,7 @@ package com.zenrinex.massagist.ui.home.presenter
 import com.bradano.common.extension.formatNullString
 import com.bradano.common.extension.showToast
 import com.bradano.common.utils.GlobalUtils
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -46,7 +47,7 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
         val observable = model.getCanEnterMerchantData(params.encrypt(), view)
         // For any other requestType nothing subscribes to the observable.
         when (requestType) {
-            2000 -> {
+            GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA -> {
                 observable.subscribeMultipleStatusViewFirst(
                     activity, view.getMultipleStatusView(),
                     onSuccess = { resultData ->
@@ -57,7 +58,7 @@ class ConsultMerchantHomePresenter : BasePresenter<ConsultMerchantHomeActivity>(
                 )
             }
 
-            4000 -> {
+            GlobalNetworkConstant.RequestType.LOAD_MORE_DATA -> {
                 observable.subscribeLoadMore(
                     activity, view.getConsultMerchantHomeAdapter(),
                     onSuccess = { resultData ->

@@ -14,6 +14,7 @@ import com.bradano.common.utils.BaiduMapLocationUtils
 import com.bradano.common.utils.GlobalUtils
 import com.bradano.common.utils.ImageLoaderUtils
 import com.bradano.common.utils.TimeUtils
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.bradano.httpapi.utils.JsonUtils
 import com.zenrinex.massagist.R
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -245,7 +246,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
         // hand, 2000 uses the multiple-status view, and 3000 uses the swipe-refresh indicator. Any
         // other value subscribes nothing.
         when (requestType) {
-            1000 -> {
+            GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA -> {
                 observable.subscribeDefault(activity, onSuccess = {
 
                     view.getMultipleStatusView().showContent()
@@ -255,7 +256,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                 })
 
             }
-            2000 -> {
+            GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA -> {
                 observable.subscribeMultipleStatusViewIntact(
                     activity, view.getMultipleStatusView(),
                     onSuccess = {
@@ -264,7 +265,7 @@ class HomePresenter : BasePresenter<HomeFragment>() {
                         }
                     })
             }
-            3000 -> {
+            GlobalNetworkConstant.RequestType.REFRESH_DATA -> {
                 observable.subscribeSwipeRefreshLayoutRefresh(
                     activity, view.getSwipeRefreshLayout(),
                     onSuccess = {

@@ -4,6 +4,7 @@ import com.bradano.common.extension.formatNullString
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.sendMessageEvent
 import com.bradano.common.extension.showToast
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BasePresenter
 import com.zenrinex.massagist.event.HomeRefreshEvent
@@ -26,7 +27,7 @@ class PersonalInfoPresenter : BasePresenter<PersonalInfoActivity>() {
         // subscribes to nothing.
         when (requestType) {
             //带状态视图的完整加载
-            2000 -> {
+            GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA -> {
                 observable.subscribeMultipleStatusViewIntact(
                     activity,
                     view.getMultipleStatusView(),
@@ -37,7 +38,7 @@ class PersonalInfoPresenter : BasePresenter<PersonalInfoActivity>() {
                     })
             }
             //普通加载，完成后直接显示内容
-            1000 -> {
+            GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA -> {
                 observable.subscribeDefault(activity, onSuccess = { data ->
                     view.getMultipleStatusView().showContent()
                     data?.let { val massagistPersonalBean = it

@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -89,7 +90,7 @@ class ConsultMerchantActivity : BaseMvpActivity<ConsultMerchantPresenter, Activi
     override fun onRefresh() {
         page = 1
 
-        getActivityPresenter().getConsultMerchantList(3000)
+        getActivityPresenter().getConsultMerchantList(GlobalNetworkConstant.RequestType.REFRESH_DATA)
     }
 
     // 加载跟多
@@ -97,7 +98,7 @@ class ConsultMerchantActivity : BaseMvpActivity<ConsultMerchantPresenter, Activi
         // The page is raised before the request; setPageSubtract reverses this increment.
         page++
 
-        getActivityPresenter().getConsultMerchantList(4000)
+        getActivityPresenter().getConsultMerchantList(GlobalNetworkConstant.RequestType.LOAD_MORE_DATA)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -190,7 +191,7 @@ class ConsultMerchantActivity : BaseMvpActivity<ConsultMerchantPresenter, Activi
                     page = 1
                     // The first load, pull-to-refresh and load-more each pass their own code to
                     // the presenter.
-                    getActivityPresenter().getConsultMerchantList(2000)
+                    getActivityPresenter().getConsultMerchantList(GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA)
                 }
 
                 // Without a location nothing is requested and only the error dialog shows.

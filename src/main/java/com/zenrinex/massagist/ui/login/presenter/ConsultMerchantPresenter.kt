@@ -3,6 +3,7 @@ package com.zenrinex.massagist.ui.login.presenter
 import com.bradano.common.extension.formatNullString
 import com.bradano.common.extension.showToast
 import com.bradano.common.utils.GlobalUtils
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BasePresenter
 import com.zenrinex.massagist.network.request.encrypt
@@ -38,7 +39,7 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
         // 2000 is the first load through the status view, 3000 is pull-to-refresh and 4000 is
         // load-more. Any other value subscribes nothing.
         when (requestType) {
-            2000 -> {
+            GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA -> {
                 observable.subscribeMultipleStatusViewIntact(
                     activity,
                     view.getMultipleStatusView(),
@@ -49,7 +50,7 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
                     })
             }
 
-            3000 -> {
+            GlobalNetworkConstant.RequestType.REFRESH_DATA -> {
                 observable.subscribeSwipeRefreshLayoutRefresh(
                     activity,
                     view.getSwipeRefreshLayout(),
@@ -62,7 +63,7 @@ class ConsultMerchantPresenter : BasePresenter<ConsultMerchantActivity>() {
 
             // Only load-more rolls the page counter back on error. A failed first load or refresh
             // leaves the page number as it is.
-            4000 -> {
+            GlobalNetworkConstant.RequestType.LOAD_MORE_DATA -> {
                 observable.subscribeLoadMore(
                     activity,
                     view.getConsultMerchantAdapter(),

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -212,11 +213,11 @@ class OrderDetailsActivity : BaseMvpActivity<OrderDetailsPresenter, ActivityOrde
     }
 
     override fun defaultLoadData() {
-        activityPresenter.getOrderDetailsData(1000)
+        activityPresenter.getOrderDetailsData(GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA)
     }
 
     override fun firstLoadData() {
-        activityPresenter.getOrderDetailsData(2000)
+        activityPresenter.getOrderDetailsData(GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA)
     }
 
     override fun getOrderId(): String {

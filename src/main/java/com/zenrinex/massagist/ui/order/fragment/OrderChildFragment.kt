@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -97,7 +98,7 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
         page = 1
         // Each caller passes its own code to getOrderData: 2000 first load, 3000 pull refresh,
         // 4000 load more, 1000 refresh event.
-        fragmentPresenter.getOrderData(2000)
+        fragmentPresenter.getOrderData(GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA)
     }
 
     override fun addListener() {
@@ -112,7 +113,7 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
      */
     override fun onRefresh() {
         page = 1
-        fragmentPresenter.getOrderData(3000)
+        fragmentPresenter.getOrderData(GlobalNetworkConstant.RequestType.REFRESH_DATA)
     }
 
     /**
@@ -122,7 +123,7 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
         // The page is advanced before the request. setPageSubtract lets the presenter undo this
         // step.
         page += 1
-        fragmentPresenter.getOrderData(4000)
+        fragmentPresenter.getOrderData(GlobalNetworkConstant.RequestType.LOAD_MORE_DATA)
     }
 
     /**
@@ -187,7 +188,7 @@ class OrderChildFragment : BaseMvpFragment<OrderPresenter, FragmentOrderChildBin
         if (messageEvent is OrderRefreshEvent) {
             // The event always reloads from the first page.
             page = 1
-            fragmentPresenter.getOrderData(1000)
+            fragmentPresenter.getOrderData(GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA)
             // The event-driven reload also counts as the fragment's data having been loaded.
             if (!hasLoadedData) {
                 hasLoadedData = true

@@ -5,6 +5,7 @@ import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.sendMessageEvent
 import com.bradano.common.extension.showToast
 import com.bradano.common.utils.GlobalUtils
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BasePresenter
 import com.zenrinex.massagist.event.HomeRefreshEvent
@@ -34,14 +35,14 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsActivity>() {
         val result =
             model.getOrderDetailsData(params.encrypt(), view)
         when (requestType) {
-            1000 -> {
+            GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA -> {
                 result.subscribeDefault(activity, onSuccess = {
                     it?.let { info ->
                         composeOrderDetailsData(info)
                     }
                 })
             }
-            2000 -> {
+            GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA -> {
                 result.subscribeMultipleStatusViewIntact(
                     activity,
                     view.getMultipleStatusView(),

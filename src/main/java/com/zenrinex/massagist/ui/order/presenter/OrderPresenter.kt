@@ -4,6 +4,7 @@ import com.bradano.common.extension.formatNullString
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.sendMessageEvent
 import com.bradano.common.extension.showToast
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.zenrinex.massagist.R
 import com.zenrinex.massagist.base.BasePresenter
 import com.zenrinex.massagist.event.HomeRefreshEvent
@@ -42,13 +43,13 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
         // Only 1000, 2000, 3000 and 4000 subscribe; any other value shows nothing and the result
         // is never composed.
         when (type) {
-            1000 -> {
+            GlobalNetworkConstant.RequestType.DEFAULT_REQUEST_DATA -> {
                 orderData.subscribeDefault(activity, onSuccess = {
                     if (it != null)
                         composeOrderData(it)
                 })
             }
-            2000 -> {
+            GlobalNetworkConstant.RequestType.FIRST_LOAD_DATA -> {
                 orderData.subscribeMultipleStatusViewIntact(
                     activity,
                     view.getMultipleStatusView(),
@@ -57,13 +58,13 @@ class OrderPresenter : BasePresenter<OrderChildFragment>() {
                         composeOrderData(it)
                 })
             }
-            3000 -> {
+            GlobalNetworkConstant.RequestType.REFRESH_DATA -> {
                 orderData.subscribeSwipeRefreshLayoutRefresh(activity, view.getSwipeRefreshLayout(), onSuccess = {
                     if (it != null)
                         composeOrderData(it)
                 })
             }
-            4000 -> {
+            GlobalNetworkConstant.RequestType.LOAD_MORE_DATA -> {
                 orderData.subscribeLoadMore(
                     activity, view.getOrderAdapter(),
                     {

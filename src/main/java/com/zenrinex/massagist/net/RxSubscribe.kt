@@ -3,6 +3,7 @@ package com.zenrinex.massagist.net
 import android.app.Activity
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.showToast
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.zenrinex.massagist.widget.MultipleStatusView
 import com.bradano.httpapi.exception.ResponseThrowable
 import com.bradano.httpapi.utils.LogUtils
@@ -68,7 +69,7 @@ abstract class RxSubscribe<T : Any>(
         //登录过期
         if (!isLoading && multipleStatusView == null && smartRefreshLayout == null) {
             // 401 and 402 log the user out instead of calling onErrorResult.
-            if (er.code == 401 || er.code == 402) {
+            if (er.code == GlobalNetworkConstant.ErrorCode.UNAUTHORIZED || er.code == GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN) {
                 reLogin()
             } else {
                 onErrorResult(er.code, er.msg)
@@ -82,7 +83,7 @@ abstract class RxSubscribe<T : Any>(
                     // When offline, a status view shows its no-network page; otherwise
                     // onErrorResult gets code 6004 with the no_network text.
                     if (NetworkUtils.isNetworkConnect(activity)) {
-                        if (er.code == 401 || er.code == 402) {
+                        if (er.code == GlobalNetworkConstant.ErrorCode.UNAUTHORIZED || er.code == GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN) {
                             reLogin()
                         } else {
                             showError()
@@ -93,7 +94,7 @@ abstract class RxSubscribe<T : Any>(
                             showNoNetwork()
                         } else {
                             onErrorResult(
-                                6004, R.string.no_network.resIdToString()
+                                GlobalNetworkConstant.ErrorCode.NO_NETWORK, R.string.no_network.resIdToString()
                             )
                         }
                     }
@@ -129,10 +130,10 @@ abstract class RxSubscribe<T : Any>(
                     if (it.isNotBlank()) {
                         if (!NetworkUtils.isNetworkConnect(activity)) {
                             onErrorResult(
-                                6004, R.string.no_network.resIdToString()
+                                GlobalNetworkConstant.ErrorCode.NO_NETWORK, R.string.no_network.resIdToString()
                             )
                         } else {
-                            if (code == 401 || code == 402) {
+                            if (code == GlobalNetworkConstant.ErrorCode.UNAUTHORIZED || code == GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN) {
                                 reLogin()
                             } else {
                                 onErrorResult(code, it)

@@ -3,6 +3,7 @@ package com.zenrinex.massagist.network.subscribe
 import android.app.Activity
 import androidx.annotation.ColorRes
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bradano.httpapi.GlobalNetworkConstant
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bradano.common.extension.resIdToString
 import com.bradano.common.extension.showToast
@@ -42,7 +43,7 @@ fun <T : Any> Observable<T>.subscribeDefault(
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
                     // Token-expiry codes only log out; neither onFailed nor a toast is called.
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         LoginUtils.logout(activity)
                     }
@@ -57,7 +58,7 @@ fun <T : Any> Observable<T>.subscribeDefault(
             onFailed != null -> {
                 // Offline failures always reach onFailed as code 6004 with the no_network text,
                 // whatever code the error carried.
-                onFailed(6004, resIdToString(R.string.no_network))
+                onFailed(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
             }
             else -> {
                 R.string.no_network.showToast()
@@ -86,7 +87,7 @@ fun <T : Any> Observable<T>.subscribeDefaultDelay(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         LoginUtils.logout(activity)
                     }
@@ -101,7 +102,7 @@ fun <T : Any> Observable<T>.subscribeDefaultDelay(
                 }
             }
             onFailed != null -> {
-                onFailed(6004, resIdToString(R.string.no_network))
+                onFailed(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
             }
             else -> {
                 R.string.no_network.showToast()
@@ -138,7 +139,7 @@ fun <T : Any> Observable<T>.subscribeLoading(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         LoginUtils.logout(activity)
                     }
@@ -152,7 +153,7 @@ fun <T : Any> Observable<T>.subscribeLoading(
                 }
             }
             onFailed != null -> {
-                onFailed(6004, resIdToString(R.string.no_network))
+                onFailed(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
             }
             else -> {
                 R.string.no_network.showToast()
@@ -187,7 +188,7 @@ fun <T : Any> Observable<T>.subscribeMultipleStatusViewIntact(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         multipleStatusView.showContent()
                         // Content is shown before logout so the view is not left in the loading
@@ -207,7 +208,7 @@ fun <T : Any> Observable<T>.subscribeMultipleStatusViewIntact(
             else -> {
                 // Offline leaves the no-network page; the callback or toast still fires.
                 multipleStatusView.showNoNetwork()
-                onFailed?.invoke(6004, resIdToString(R.string.no_network))
+                onFailed?.invoke(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
                     ?: R.string.no_network.showToast()
             }
         }
@@ -238,7 +239,7 @@ fun <T : Any> Observable<T>.subscribeMultipleStatusViewFirst(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         multipleStatusView.showContent()
                         LoginUtils.logout(activity)
@@ -255,7 +256,7 @@ fun <T : Any> Observable<T>.subscribeMultipleStatusViewFirst(
             }
             else -> {
                 multipleStatusView.showContent()
-                onFailed?.invoke(6004, resIdToString(R.string.no_network))
+                onFailed?.invoke(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
                     ?: R.string.no_network.showToast()
             }
         }
@@ -292,7 +293,7 @@ fun <T : Any> Observable<T>.subscribeSwipeRefreshLayoutFirst(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         SwipeRefreshLayoutUtils.hideSwipeRefreshLayout(swipeRefreshLayout)
                         LoginUtils.logout(activity)
@@ -307,7 +308,7 @@ fun <T : Any> Observable<T>.subscribeSwipeRefreshLayoutFirst(
             }
             else -> {
                 SwipeRefreshLayoutUtils.hideSwipeRefreshLayout(swipeRefreshLayout)
-                onFailed?.invoke(6004, resIdToString(R.string.no_network))
+                onFailed?.invoke(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
                     ?: R.string.no_network.showToast()
             }
         }
@@ -338,7 +339,7 @@ fun <T : Any> Observable<T>.subscribeSwipeRefreshLayoutRefresh(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         SwipeRefreshLayoutUtils.hideSwipeRefreshLayout(swipeRefreshLayout)
                         LoginUtils.logout(activity)
@@ -355,7 +356,7 @@ fun <T : Any> Observable<T>.subscribeSwipeRefreshLayoutRefresh(
             }
             else -> {
                 SwipeRefreshLayoutUtils.hideSwipeRefreshLayout(swipeRefreshLayout)
-                onFailed?.invoke(6004, resIdToString(R.string.no_network))
+                onFailed?.invoke(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
                     ?: R.string.no_network.showToast()
             }
         }
@@ -382,7 +383,7 @@ fun <T : Any> Observable<T>.subscribeLoadMore(
         when {
             NetworkUtils.isNetworkConnect(activity) -> {
                 when (code) {
-                    401, 402 -> {
+                    GlobalNetworkConstant.ErrorCode.UNAUTHORIZED, GlobalNetworkConstant.ErrorCode.UNAUTHORIZED_RELOGIN -> {
                         //token 过期 退出登录，重新登录
                         adapter.loadMoreModule.loadMoreComplete()
                         // Token expiry ends loading with complete rather than fail, then logs out.
@@ -398,7 +399,7 @@ fun <T : Any> Observable<T>.subscribeLoadMore(
             }
             else -> {
                 adapter.loadMoreModule.loadMoreFail()
-                onFailed?.invoke(6004, resIdToString(R.string.no_network))
+                onFailed?.invoke(GlobalNetworkConstant.ErrorCode.NO_NETWORK, resIdToString(R.string.no_network))
                     ?: R.string.no_network.showToast()
             }
         }

@@ -285,17 +285,17 @@ public class HttpUtil {
                         // Error. 999 goes to Error with the generic network text. Every other
                         // code, 500 included, goes to Failure with the server message.
                         int code = StringRequest.checkJsonCode(context, response, true);
-                        if (code == 200) {
+                        if (code == StringRequest.json_Success) {
                             try {
                                 resultListner.Result(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 resultListner.Error(context.getString(R.string.NetworkError));
                             }
-                        }else if(code == 999){
+                        }else if(code == StringRequest.json_Failure){
                             resultListner.Error(context.getString(R.string.NetworkError));
-                        }else if(code == 500){
-                            resultListner.Failure(500, StringRequest.getJsonMsg(response));
+                        }else if(code == StringRequest.json_Toast){
+                            resultListner.Failure(StringRequest.json_Toast, StringRequest.getJsonMsg(response));
                         } else {
                             resultListner.Failure(code, StringRequest.getJsonMsg(response));
                         }
@@ -355,17 +355,17 @@ public class HttpUtil {
                         HttpLog.logJson(response);
                         requestTagsList.remove(TAG);
                         int code = StringRequest.checkJsonCode(context, response, true);
-                        if (code == 200) {
+                        if (code == StringRequest.json_Success) {
                             try {
                                 resultListner.Result(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 resultListner.Error(context.getString(R.string.NetworkError));
                             }
-                        }else if(code == 999){
+                        }else if(code == StringRequest.json_Failure){
                             resultListner.Error(context.getString(R.string.NetworkError));
-                        }else if(code == 500){
-                            resultListner.Failure(500, StringRequest.getJsonMsg(response));
+                        }else if(code == StringRequest.json_Toast){
+                            resultListner.Failure(StringRequest.json_Toast, StringRequest.getJsonMsg(response));
                         } else {
                             resultListner.Failure(code, StringRequest.getJsonMsg(response));
                         }
@@ -422,17 +422,17 @@ public class HttpUtil {
                         }
                         requestTagsList.remove(TAG);
                         int code = StringRequest.checkJsonCode(context, response, true);
-                        if (code == 200) {
+                        if (code == StringRequest.json_Success) {
                             try {
                                 resultListner.Result(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 resultListner.Error(context.getString(R.string.NetworkError));
                             }
-                        }else if(code == 999){
+                        }else if(code == StringRequest.json_Failure){
                             resultListner.Error(context.getString(R.string.NetworkError));
-                        }else if(code == 500){
-                            resultListner.Failure(500, StringRequest.getJsonMsg(response));
+                        }else if(code == StringRequest.json_Toast){
+                            resultListner.Failure(StringRequest.json_Toast, StringRequest.getJsonMsg(response));
                         } else {
                             resultListner.Failure(code, StringRequest.getJsonMsg(response));
 
@@ -474,17 +474,17 @@ public class HttpUtil {
                         }
                         requestTagsList.remove(TAG);
                         int code = StringRequest.checkJsonCode(context, response, true);
-                        if (code == 200) {
+                        if (code == StringRequest.json_Success) {
                             try {
                                 resultListner.Result(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 resultListner.Error(context.getString(R.string.NetworkError));
                             }
-                        }else if(code == 999){
+                        }else if(code == StringRequest.json_Failure){
                             resultListner.Error(context.getString(R.string.NetworkError));
-                        }else if(code == 500){
-                            resultListner.Failure(500, StringRequest.getJsonMsg(response));
+                        }else if(code == StringRequest.json_Toast){
+                            resultListner.Failure(StringRequest.json_Toast, StringRequest.getJsonMsg(response));
                         } else {
                             resultListner.Failure(code, StringRequest.getJsonMsg(response));
 

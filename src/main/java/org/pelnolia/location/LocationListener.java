@@ -25,9 +25,9 @@ public class LocationListener implements BDLocationListener {
         locationClient.stop();
         switch (bdLocation.getLocType()) {
             // Failed location types: subscribers get null instead of a location
-            case 63:
-            case 62:
-            case 167:
+            case BDLocation.TypeNetWorkException:
+            case BDLocation.TypeCriteriaException:
+            case BDLocation.TypeServerError:
                 EventBus.getDefault().post(null);
                 break;
             default:

@@ -15,6 +15,7 @@ import com.zenrinex.massagist.network.model.bean.OrderDistanceBean
 import com.zenrinex.massagist.network.model.bean.ServiceTypeBean
 import com.zenrinex.massagist.network.model.bean.WorkingExperienceBean
 import com.zenrinex.massagist.ui.order.bean.NavigationMapItemBean
+import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -218,7 +219,7 @@ object DataGenerator {
         val bdLat = latitude.toDouble()
         val bdLng = longitude.toDouble()
         // About 52.36, that is pi × 3000 / 180.
-        val x_pi = 3.14159265358979324 * 3000.0 / 180.0
+        val x_pi = PI * 3000.0 / 180.0
 
         val x: Double = bdLng - 0.0065
         val y: Double = bdLat - 0.006

@@ -6,9 +6,11 @@ import android.view.KeyEvent
 import com.alipay.face.api.ZIMFacade
 import com.baidu.mapapi.SDKInitializer
 import com.gyf.immersionbar.ImmersionBar
+import com.bradano.common.app.GlobalConstant
 import com.bradano.common.extension.hideStatusBar
 import com.bradano.common.utils.TimeUtils
 import com.bradano.thirtymin_technician.databinding.ActivityLaunchBinding
+import com.zenrinex.massagist.app.Constant
 import com.zenrinex.massagist.base.BaseActivity
 import com.zenrinex.massagist.ui.login.activity.LoginActivity
 import com.zenrinex.massagist.ui.maim.MainActivity
@@ -59,7 +61,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         SDKInitializer.initialize(applicationContext)
         ZIMFacade.install(applicationContext)
         // First run waits 2000 ms here plus 1500 ms in startLaunchInit, 3.5 s before navigating.
-        TimeUtils.delay(this, 2000L) {
+        TimeUtils.delay(this, GlobalConstant.Delay.TWO_SECOND) {
             startLaunchInit()
         }
     }
@@ -67,7 +69,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     private fun startLaunchInit() {
         // The token is read before the delay, so a change during those 1500 ms is not seen.
         val token = KVCacheUtils.massagistToken
-        TimeUtils.delay(this, 1500L) {
+        TimeUtils.delay(this, Constant.LAUNCH_DELAY) {
             // A null, empty or whitespace-only token goes to login.
             if (token.isNullOrBlank()) {
                 //跳转登陆

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Identity check, check-in and location jobs of the Home tab (issue 6), from the main screen after a
+ * Identity check, check-in and location jobs of the Home tab, from the main screen after a
  * stored login, against the backend stand-in; the face check and the location are the stand-ins'
  * settings standin.face.code and standin.location.*; the photo check-in's camera is the host's
  * (ShadowCamera), its frames handed in by the tests.

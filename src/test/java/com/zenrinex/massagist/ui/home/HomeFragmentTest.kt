@@ -97,6 +97,10 @@ class HomeFragmentTest {
         idleUntil { text(R.id.tv_massagist_name).isNotEmpty() }
     }
 
+    private fun grantCheckInPermissions() = shadowOf(main.application).grantPermissions(
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+        android.Manifest.permission.CAMERA)
+
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
     private fun view(id: Int) = main.findViewById<View>(id)
 
@@ -354,9 +358,7 @@ class HomeFragmentTest {
     @Test
     fun dbzOpensAfterTheFaceCheckInWhenTheMerchantHasIt() {
         openHome()
-        shadowOf(main.application).grantPermissions(
-            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.CAMERA)
+        grantCheckInPermissions()
         tap(R.id.cl_dbz)
         dialogWith(main.getString(R.string.dbz_open_title)).tapText(main.getString(R.string.dbz_open_confirm_text))
         dialogWith(main.getString(R.string.clock_in_success)).tapText(main.getString(R.string.confirm))
@@ -367,15 +369,13 @@ class HomeFragmentTest {
     @Test
     fun dbzOpensWhenTheLocationServiceIsTurnedOnFirst() {
         openHome()
-        shadowOf(main.application).grantPermissions(
-            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.CAMERA)
+        grantCheckInPermissions()
         val locationManager = shadowOf(main.getSystemService(LocationManager::class.java))
         locationManager.setLocationEnabled(false)
         tap(R.id.cl_dbz)
         dialogWith(main.getString(R.string.dbz_open_title)).tapText(main.getString(R.string.dbz_open_confirm_text))
         dialogWith(main.getString(R.string.si_open_location_service_switch_tips)).tapText(main.getString(R.string.open))
-        val settings = shadowOf(main).nextStartedActivity
+        val settings = nextStarted()
         locationManager.setLocationEnabled(true)
         shadowOf(main).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
         dialogWith(main.getString(R.string.clock_in_success)).tapText(main.getString(R.string.confirm))

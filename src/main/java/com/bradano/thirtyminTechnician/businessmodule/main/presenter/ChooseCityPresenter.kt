@@ -50,12 +50,12 @@ class ChooseCityPresenter : BasePresenter<ChooseCityMassagerActivity, MainModel>
             val itemDatas = ArrayList<CityItemBean>()
             if (cityIndexBean.lists != null && !cityIndexBean.lists.isEmpty()) {
                 for (index in cityIndexBean.lists.indices) {
-                    // Each letter adds a type 1 row with only city_char, followed by its cities as
+                    // Each letter adds a type 1 row with only cityIndex, followed by its cities as
                     // type 2 rows. This flattens the groups into one list.
                     itemDatas.add(
                         CityItemBean(
                             1,
-                            city_char = cityIndexBean.lists[index].city_char
+                            cityIndex = cityIndexBean.lists[index].city_char
                         )
                     )
                     if (cityIndexBean.lists[index].cities != null && !cityIndexBean.lists[index].cities.isEmpty()) {
@@ -63,9 +63,9 @@ class ChooseCityPresenter : BasePresenter<ChooseCityMassagerActivity, MainModel>
                             itemDatas.add(
                                 CityItemBean(
                                     2,
-                                    city_id = cityIndexBean.lists[index].cities[indexa].city_id,
-                                    city_name = cityIndexBean.lists[index].cities[indexa].city_name,
-                                    city_char = cityIndexBean.lists[index].cities[indexa].city_char
+                                    cityId = cityIndexBean.lists[index].cities[indexa].city_id,
+                                    cityName = cityIndexBean.lists[index].cities[indexa].city_name,
+                                    cityIndex = cityIndexBean.lists[index].cities[indexa].city_char
                                 )
                             )
                         }

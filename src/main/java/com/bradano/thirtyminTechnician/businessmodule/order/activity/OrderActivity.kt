@@ -41,8 +41,8 @@ class OrderActivity : BaseActivity() {
         val mFragments = ArrayList<Fragment>()
         val orderChildFragment = OrderChildFragment.newInstance()
         orderChildFragment.type = "0"
-        // Only the first page starts with refreshData on, matching the page shown at launch.
-        orderChildFragment.refreshData = true
+        // Only the first page starts with isRefreshData on, matching the page shown at launch.
+        orderChildFragment.isRefreshData = true
 
         mFragments.add(orderChildFragment)
         val orderChildFragment1 = OrderChildFragment.newInstance()
@@ -81,7 +81,7 @@ class OrderActivity : BaseActivity() {
                 MLogger.d("viewPager位置 = $position")
                 // 只有当前选中的页面需要刷新数据
                 adapter.data.forEachIndexed { index, _ ->
-                    (adapter.data[index] as OrderChildFragment).refreshData = position == index
+                    (adapter.data[index] as OrderChildFragment).isRefreshData = position == index
                 }
             }
         })

@@ -22,7 +22,7 @@ class PersonalPhotoAlbumAdapter(data: MutableList<PersonalPhotoAlbumItemBean>?) 
                         helper.setVisible(R.id.tv_under_review, false)
                         ivItem.setImageResource(R.drawable.ic_add_files)
                     }
-                    item.getFile().isFile || item.media != null -> {
+                    item.file.isFile || item.media != null -> {
                         //预览
                         if ("0" == item.isCanEdit) {
                             helper.setVisible(R.id.iv_delete, false)
@@ -31,8 +31,8 @@ class PersonalPhotoAlbumAdapter(data: MutableList<PersonalPhotoAlbumItemBean>?) 
                             helper.setVisible(R.id.iv_delete, true)
                             helper.setVisible(R.id.tv_under_review, false)
                         }
-                        val path = if (item.getFile().isFile) {
-                            item.getFile().path
+                        val path = if (item.file.isFile) {
+                            item.file.path
                         } else {
                             if (item.media?.isCut == true && item.media?.isCompressed != true) {
                                 item.media?.cutPath

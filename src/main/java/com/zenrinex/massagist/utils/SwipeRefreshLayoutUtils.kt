@@ -29,9 +29,9 @@ object SwipeRefreshLayoutUtils {
 
     fun hideSwipeRefreshLayout(swipeRefreshLayout: SwipeRefreshLayout?) {
         swipeRefreshLayout?.run {
-            // If a show is still queued, isRefreshing is still false here, so nothing is posted.
-            if (isRefreshing) {
-                post {
+            // Checked on the UI queue, after any show that is still queued there.
+            post {
+                if (isRefreshing) {
                     isRefreshing = false
                 }
             }

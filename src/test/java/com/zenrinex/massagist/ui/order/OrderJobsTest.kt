@@ -3,6 +3,7 @@ package com.zenrinex.massagist.ui.order
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,6 +27,7 @@ import com.zenrinex.massagist.texts
 import com.zenrinex.massagist.ui.maim.MainActivity
 import com.zenrinex.massagist.ui.order.activity.OrderDetailsActivity
 import com.zenrinex.massagist.ui.order.fragment.OrderChildFragment
+import com.zenrinex.massagist.utils.SwipeRefreshLayoutUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,10 +162,17 @@ class OrderJobsTest {
         row(list(all), list(all).adapter!!.itemCount - 1)
         idleUntil { rows(all).size > 10 }
         assertEquals(sns(0), rows(all))
-        // Pull to refresh starts again from the first page.
+        // Pull to refresh starts again from the first page, and the spinner stops.
         row(list(all), 0)
         pullDown(all)
         idleUntil { rows(all).size == 10 }
+        val spinner = all.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        idleUntil { !spinner.isRefreshing }
+        // A spinner shown and hidden at once, before the show has run, stays off.
+        SwipeRefreshLayoutUtils.showSwipeRefreshLayout(spinner)
+        SwipeRefreshLayoutUtils.hideSwipeRefreshLayout(spinner)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(spinner.isRefreshing)
         // Delete a finished order: confirm, the row goes and the store no longer has it.
         tapTitle(main, 4)
         val finished = page(main, 4)
